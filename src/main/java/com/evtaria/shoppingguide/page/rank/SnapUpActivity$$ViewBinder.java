@@ -1,0 +1,73 @@
+package com.evtaria.shoppingguide.page.rank;
+
+import android.support.v7.widget.AppCompatImageView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.dataoke.shoppingguide.app405282.R;
+import com.evtaria.shoppingguide.widget.HackyViewPager;
+import com.dtk.lib_view.loadstatusview.LoadStatusView;
+import com.dtk.lib_view.tablayout.CustomTabLayout;
+
+public class SnapUpActivity$$ViewBinder<T extends SnapUpActivity> implements ButterKnife.ViewBinder<T>
+{
+    @Override
+    public void bind(ButterKnife.Finder finder, final T target, Object source)
+    {
+        target.linearSnapUpTop = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.linear_snap_up_top, "field 'linearSnapUpTop'"), R.id.linear_snap_up_top, "field 'linearSnapUpTop'");
+
+        View view = (View) finder.findRequiredView(source, R.id.image_left_back, "field 'imgLeftBack' and method 'exitPage'");
+        target.imgLeftBack = (AppCompatImageView) finder.castView(view, R.id.image_left_back, "field 'imgLeftBack'");
+        view.setOnClickListener(new DebouncingOnClickListener()
+        {
+            @Override
+            public void doClick(View p0)
+            {
+                target.exitPage();
+            }
+        });
+
+        View view1 = (View) finder.findRequiredView(source, R.id.image_share, "field 'image_share' and method 'share'");
+        target.image_share = (AppCompatImageView) finder.castView(view1, R.id.image_share, "field 'image_share'");
+        view1.setOnClickListener(new DebouncingOnClickListener()
+        {
+            @Override
+            public void doClick(View p0)
+            {
+                target.share();
+            }
+        });
+
+        target.imgSnapUpTitle = (AppCompatImageView) finder.castView((View) finder.findRequiredView(source, R.id.img_snap_up_title, "field 'imgSnapUpTitle'"), R.id.img_snap_up_title, "field 'imgSnapUpTitle'");
+        target.tabSnapUpCategory = (CustomTabLayout) finder.castView((View) finder.findRequiredView(source, R.id.tab_snap_up_category, "field 'tabSnapUpCategory'"), R.id.tab_snap_up_category, "field 'tabSnapUpCategory'");
+        target.loadStatusView = (LoadStatusView) finder.castView((View) finder.findRequiredView(source, R.id.load_status_view, "field 'loadStatusView'"), R.id.load_status_view, "field 'loadStatusView'");
+        target.viewpagerSnapUpCategoryContent = (HackyViewPager) finder.castView((View) finder.findRequiredView(source, R.id.viewpager_snap_up_category_content, "field 'viewpagerSnapUpCategoryContent'"), R.id.viewpager_snap_up_category_content, "field 'viewpagerSnapUpCategoryContent'");
+        target.relativeFloatBtn = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.relative_float_btn, "field 'relativeFloatBtn'"), R.id.relative_float_btn, "field 'relativeFloatBtn'");
+        target.linearFloatBtnNum = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.linear_float_btn_num, "field 'linearFloatBtnNum'"), R.id.linear_float_btn_num, "field 'linearFloatBtnNum'");
+        target.tvFloatBtnNumCurrent = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_float_btn_num_current, "field 'tvFloatBtnNumCurrent'"), R.id.tv_float_btn_num_current, "field 'tvFloatBtnNumCurrent'");
+        target.tvFloatBtnNumTotal = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_float_btn_num_total, "field 'tvFloatBtnNumTotal'"), R.id.tv_float_btn_num_total, "field 'tvFloatBtnNumTotal'");
+        target.linearFloatBtnToTop = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.linear_float_btn_to_top, "field 'linearFloatBtnToTop'"), R.id.linear_float_btn_to_top, "field 'linearFloatBtnToTop'");
+    }
+
+    @Override
+    public void unbind(T target)
+    {
+        target.linearSnapUpTop = null;
+        target.imgLeftBack = null;
+        target.image_share = null;
+        target.imgSnapUpTitle = null;
+        target.tabSnapUpCategory = null;
+        target.loadStatusView = null;
+        target.viewpagerSnapUpCategoryContent = null;
+        target.relativeFloatBtn = null;
+        target.linearFloatBtnNum = null;
+        target.tvFloatBtnNumCurrent = null;
+        target.tvFloatBtnNumTotal = null;
+        target.linearFloatBtnToTop = null;
+    }
+}

@@ -1,0 +1,333 @@
+package com.evtaria.shoppingguide.page.video;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.annotation.ag;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.AppCompatTextView;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.f.b.j;
+import com.bumptech.glide.l;
+import com.dataoke.shoppingguide.app405282.R;
+import com.evtaria.shoppingguide.page.detail.adapter.GoodsTopPageAdapter;
+import com.evtaria.shoppingguide.util.display.DensityUtil;
+import com.dtk.lib_base.entity.LocalGoodsResourceBean;
+import com.dtk.lib_base.image.BitmapSaveUtil;
+import com.dtk.lib_base.utinity.UrlUtil;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.a.c.c_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.b.b.a.d_2;
+import net.lucode.hackware.magicindicator.b.b.d.e_2;
+
+/*
+商品顶部视图和图片浏览
+ */
+public class GoodsResourceBroswerActivity extends FragmentActivity {
+
+    @Bind(R.id.magic_indicator)
+    MagicIndicator magicIndicator;
+    @Bind(R.id.viewPager)
+    ViewPager view_pager;
+    @Bind(R.id.tv_indicore)
+    AppCompatTextView tv_indicore;
+
+    @Bind(R.id.tv_save_img)
+    AppCompatTextView tv_save_img;
+
+    @Bind(R.id.img_back)
+    AppCompatImageView img_back;
+
+    /**
+     * Tab order matters: index 0 is the video tab and index 1 the image tab, matching
+     * updateIndicator and the tab click handler.
+     */
+    private static final String[] TAB_TITLES = new String[]{"视频", "图片"};
+    private List<String> tabTitles = Arrays.asList(TAB_TITLES);
+
+    private ArrayList<LocalGoodsResourceBean> resourceList = new ArrayList<>();
+    private int currentIndex;
+
+    private GoodsTopPageAdapter pagerAdapter;
+
+    /**
+     * Created lazily by addDisposable and cleared in onDestroy.
+     */
+    private io.a.c.b_2 disposables;
+
+    public void addDisposable(c_2 disposable) {
+        if (disposables == null) {
+            disposables = new io.a.c.b_2();
+        }
+        disposables.a(disposable);
+    }
+
+    public void clearDisposables() {
+        // Clears only when the container already reports disposed; onDestroy clears it without
+        // that condition.
+        if (disposables != null && (disposables.isDisposed())) {
+            disposables.a();
+        }
+    }
+
+    /**
+     * The index is the page shown first and must be a valid position in resourceList, since
+     * updateIndicator reads resourceList at it.
+     */
+    public static Intent newIntent(Context context, ArrayList<LocalGoodsResourceBean> resourceList, int currentIndex) {
+        Intent intent = new Intent(context, GoodsResourceBroswerActivity.class);
+        intent.putParcelableArrayListExtra("data", resourceList);
+        intent.putExtra("index", currentIndex);
+
+        return intent;
+    }
+
+    @Override
+    public void onCreate(@ag Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The window feature has to be requested before setContentView, or the platform throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        setContentView(R.layout.view_ac_image_broser1);
+        ButterKnife.bind(this);
+
+        // parseIntent must run before initIndicator and initPager, both of which read resourceList
+        // and currentIndex.
+        parseIntent(getIntent());
+
+        initIndicator();
+        initPager();
+    }
+
+    private void initPager() {
+        List<Fragment> fragments = new ArrayList<>();
+
+        for (LocalGoodsResourceBean resourceBean : resourceList) {
+            // Type 3 marks a video item; it gets a player page, and every other type gets an image
+            // page.
+            if (resourceBean.getType() == 3) {
+                VideoPlayerFragment3 videoPlayerFragment3 = new VideoPlayerFragment3();
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("bean", resourceBean);
+                videoPlayerFragment3.g(bundle);
+                fragments.add(videoPlayerFragment3);
+            } else {
+                // Image pages get the whole list and clickable false, so tapping inside this
+                // browser does not open another one.
+                fragments.add(ImageDetailFragment1.newInstance(resourceBean.getUrl(), resourceList, false));
+            }
+        }
+
+        pagerAdapter = new GoodsTopPageAdapter(bp_(), fragments);
+        // Keeps every page alive, so a video fragment can still be paused after it is swiped away.
+        view_pager.setOffscreenPageLimit(resourceList.size());
+        view_pager.setAdapter(pagerAdapter);
+        view_pager.a(new ViewPager.f_2() {
+            @Override
+            public void onPageScrolled(int i, float v, int i1) {
+
+            }
+
+            @Override
+            public void onPageSelected(int i) {
+                // currentIndex still holds the previous page here, so this pauses the video being
+                // left.
+                try {
+                    Fragment fragment = fragments.get(currentIndex);
+                    if (fragment instanceof VideoPlayerFragment3) {
+                        ((VideoPlayerFragment3) fragment).pauseVideo();
+                    }
+                } catch (Exception e) {
+
+                }
+
+                // From this point currentIndex is the new page, and the play call below and
+                // updateIndicator both use it.
+                currentIndex = i;
+
+                try {
+                    Fragment fragment = fragments.get(currentIndex);
+                    if (fragment instanceof VideoPlayerFragment3) {
+                        ((VideoPlayerFragment3) fragment).playVideo();
+                    }
+                } catch (Exception e) {
+
+                }
+
+                updateIndicator();
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int i) {
+
+            }
+        });
+
+        // Without smooth scrolling; if the index equals the adapter's initial page, onPageSelected
+        // may not fire, so the indicator is refreshed just below.
+        view_pager.a(currentIndex, false);
+
+        updateIndicator();
+    }
+
+    private void initIndicator() {
+        img_back.setOnClickListener(v -> onBackPressed());
+
+        tv_save_img.setOnClickListener(v -> saveImageWithPermission());
+
+        // The video/image tab bar is set up only when at least one item is a video; with only
+        // images the indicator keeps no navigator.
+        boolean hasVideo = false;
+        for (LocalGoodsResourceBean resourceBean : resourceList) {
+            if (resourceBean.getType() == 3) {
+                hasVideo = true;
+                break;
+            }
+        }
+
+
+        if (hasVideo) {
+            net.lucode.hackware.magicindicator.b.b.a_2 commonNavigator = new net.lucode.hackware.magicindicator.b.b.a_2(this);
+            commonNavigator.setAdjustMode(false);
+            commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.b.b.a.a_2() {
+                @Override
+                public int a() {
+                    return tabTitles.size();
+                }
+
+                @Override
+                public d_2 a(Context context, final int index) {
+                    e_2 commonPagerTitleView = new net.lucode.hackware.magicindicator.b.b.d.b_2(context);
+                    commonPagerTitleView.setNormalColor(getResources().getColor(R.color.white));
+                    commonPagerTitleView.setSelectedColor(getResources().getColor(R.color.white));
+                    commonPagerTitleView.setText(tabTitles.get(index));
+                    commonPagerTitleView.setOnClickListener(v -> {
+                        magicIndicator.a(index);
+                        magicIndicator.a(index, 0, 0);
+                        // Tab 0 jumps to page 0 and any other tab to page 1, so the image tab
+                        // assumes exactly one video sits first.
+                        if (index == 0) {
+                            view_pager.setCurrentItem(0);
+                        } else {
+                            view_pager.setCurrentItem(1);
+                        }
+                    });
+                    return commonPagerTitleView;
+                }
+
+                @Override
+                public net.lucode.hackware.magicindicator.b.b.a.c_2 a(Context context) {
+                    net.lucode.hackware.magicindicator.b.b.b.b_2 indicator = new net.lucode.hackware.magicindicator.b.b.b.b_2(context);
+                    indicator.setMode(1);
+                    indicator.setColors(getResources().getColor(R.color.white));
+                    indicator.setLineHeight(DensityUtil.dp2px(2D));
+                    indicator.setRoundRadius(DensityUtil.dp2px(1D));
+
+                    return indicator;
+                }
+            });
+            magicIndicator.setNavigator(commonNavigator);
+        }
+    }
+
+    private void parseIntent(Intent intent) {
+        if (intent.hasExtra("data")) {
+            // Without the "data" extra the list stays empty and updateIndicator and saveImage do
+            // nothing.
+            resourceList.addAll(intent.getParcelableArrayListExtra("data"));
+        }
+        currentIndex = intent.getIntExtra("index", 0);
+    }
+
+    private void updateIndicator() {
+        if (resourceList != null && resourceList.size() > 0) {
+            // Shown one-based, for example index 2 of 5 items reads "3/5".
+            tv_indicore.setText(String.format(Locale.CHINESE, "%d/%d", currentIndex + 1, resourceList.size()));
+
+            int current = resourceList.get(currentIndex).getType();
+            // Save is hidden on video pages, since saveImage loads the URL as a bitmap.
+            tv_save_img.setVisibility(current == 3 ? View.GONE : View.VISIBLE);
+
+            // Points the tab bar at video for type 3 and at image otherwise.
+            magicIndicator.a(current == 3 ? 0 : 1);
+            magicIndicator.a(current == 3 ? 0 : 1, 0, 0);
+        }
+    }
+
+    private void saveImageWithPermission() {
+        // Stored so that the permission subscription is disposed with the activity.
+        addDisposable(new RxPermissions(this)
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(grant -> {
+                    if (grant) {
+                        saveImage();
+                    } else {
+                        Toast.makeText(this, "请授权存储权限", Toast.LENGTH_LONG).show();
+                    }
+                }));
+    }
+
+    private void saveImage() {
+        if (resourceList == null || resourceList.size() == 0) {
+            return;
+        }
+        String realUrl = UrlUtil.getRealUrl(resourceList.get(currentIndex).getUrl());
+
+        l.a(this)
+                .a(realUrl)
+                .j()
+                .b(new j<Bitmap>() {
+                    @Override
+                    public void a(Bitmap bitmap, com.bumptech.glide.f.a.c_2<? super Bitmap> transition) {
+                        // Saved at quality 85; the time and index in the name keep repeated saves
+                        // of one page from sharing a file name, for example
+                        // "dtk1700000000000_2.jpg".
+                        BitmapSaveUtil.saveBitmap(GoodsResourceBroswerActivity.this, bitmap, 85, "dtk" + System.currentTimeMillis() + "_" + currentIndex + ".jpg");
+                    }
+
+                    @Override
+                    public void a(Exception e, Drawable errorDrawable) {
+                        super.a(e, errorDrawable);
+                        // The application context is used, so the toast does not hold on to the
+                        // activity.
+                        Toast.makeText(GoodsResourceBroswerActivity.this.getApplicationContext(), "图片下载失败", Toast.LENGTH_LONG).show();
+                    }
+                });
+    }
+
+    public void goBack() {
+        onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        if (disposables != null) {
+            disposables.a();
+        }
+    }
+}
