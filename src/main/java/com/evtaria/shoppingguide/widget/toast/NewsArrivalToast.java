@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dataoke.shoppingguide.app405282.R;
-import com.evtaria.shoppingguide.util.screen.DensityUtil;
+import com.evtaria.shoppingguide.util.display.DensityUtil;
 
 /**
  * Builds toasts with a separate layout placed near the top of the screen; the constructor adds

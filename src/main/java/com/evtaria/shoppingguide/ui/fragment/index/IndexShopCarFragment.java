@@ -24,7 +24,7 @@ import com.dataoke.shoppingguide.app405282.R;
 import com.evtaria.shoppingguide.ui.fragment.base.BaseFragment;
 import com.evtaria.shoppingguide.util.PageLoadHelper;
 import com.evtaria.shoppingguide.util.platform.AppChecker;
-import com.evtaria.shoppingguide.util.log.LogUtil;
+import com.dtk.lib_base.log.LogUtil;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -78,8 +78,8 @@ public class IndexShopCarFragment extends BaseFragment implements AdvancedWebVie
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -131,7 +131,7 @@ public class IndexShopCarFragment extends BaseFragment implements AdvancedWebVie
     protected void initWebViewListeners() {
         linearShopCarTopRefresh.setOnClickListener(this);
         linearShopCarTopReload.setOnClickListener(this);
-        webView.setListener(h(), this);
+        webView.setListener(getActivity(), this);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -154,7 +154,7 @@ public class IndexShopCarFragment extends BaseFragment implements AdvancedWebVie
                 progressShopCar.setVisibility(View.VISIBLE);
                 // PageLoadHelper receives the reload container and tvFix along with each started
                 // URL.
-                PageLoadHelper.handlePageStarted(h(), url, webView,
+                PageLoadHelper.handlePageStarted(getActivity(), url, webView,
                         linearShopCarTopReload, tvFix);
             }
 
@@ -175,7 +175,6 @@ public class IndexShopCarFragment extends BaseFragment implements AdvancedWebVie
                 // Either way the WebView does not load it.
                 if (url.startsWith("http:") || url.startsWith("https:")) {
                     view.loadUrl(url);
-                    result = false;
                 } else {
                     // intent.getScheme() can be null for a URL with no scheme, and
                     // isSchemeAppInstalled would then throw on scheme.equals.

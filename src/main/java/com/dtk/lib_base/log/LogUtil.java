@@ -1,0 +1,16 @@
+package com.dtk.lib_base.log;
+
+import android.util.Log;
+
+/**
+ * Log output of the app.
+ */
+public class LogUtil {
+
+    private LogUtil() {
+    }
+
+    public static void log(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+}

@@ -1,0 +1,88 @@
+package com.evtaria.shoppingguide.page.index.aindex;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.dataoke.shoppingguide.app405282.R;
+import com.evtaria.shoppingguide.ui.fragment.index.IndexShopCarFragment;
+
+/**
+ * The main screen: a bottom bar of five tabs (home, nine, today, cart, me), one shown at a time.
+ */
+public class IndexActivity extends AppCompatActivity implements View.OnClickListener {
+
+    private static final int TAB_SHOP_CAR = 3;
+
+    private static final int[] TAB_IDS = {R.id.tab_index_home, R.id.tab_index_nine,
+            R.id.tab_index_today, R.id.tab_index_shop_car, R.id.tab_index_personal};
+
+    private final Fragment[] tabs = new Fragment[TAB_IDS.length];
+
+    private int currentTab = -1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_index);
+        for (int id : TAB_IDS) {
+            findViewById(id).setOnClickListener(this);
+        }
+        showTab(TAB_SHOP_CAR);
+    }
+
+    private Fragment createTab(int index) {
+        switch (index) {
+            case TAB_SHOP_CAR:
+                return new IndexShopCarFragment();
+            default:
+                return null;
+        }
+    }
+
+    private void showTab(int index) {
+        if (tabs[index] == null) {
+            tabs[index] = createTab(index);
+        }
+        if (index == currentTab || tabs[index] == null) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (currentTab >= 0) {
+            transaction.hide(tabs[currentTab]);
+        }
+        if (tabs[index].isAdded()) {
+            transaction.show(tabs[index]);
+        } else {
+            transaction.add(R.id.frame_index_content, tabs[index]);
+        }
+        transaction.commit();
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            findViewById(TAB_IDS[i]).setSelected(i == index);
+        }
+        currentTab = index;
+    }
+
+    @Override
+    public void onClick(View v) {
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            if (TAB_IDS[i] == v.getId()) {
+                showTab(i);
+            }
+        }
+    }
+
+    /**
+     * The back key goes first to the shown tab.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (currentTab == TAB_SHOP_CAR && IndexShopCarFragment.onBackKeyPressed(keyCode, event)) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}
