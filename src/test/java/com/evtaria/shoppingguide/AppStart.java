@@ -22,10 +22,13 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import backend.BackendServer;
+
 /**
  * The start: launches the app as Android would (the manifest's Application, then its launcher
- * activity), lets the main looper run until the screen has loaded, prints the texts on screen and
- * writes a screenshot to target/start.png. Run it with the README's start command.
+ * activity) with the backend stand-in running, lets the main looper run until the screen has
+ * loaded, prints the texts on screen and writes a screenshot to target/start.png. Run it with the
+ * README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +36,15 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        BackendServer backend = BackendServer.start();
+        try {
+            launch();
+        } finally {
+            backend.stop();
+        }
+    }
+
+    private void launch() throws Exception {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
@@ -40,7 +52,11 @@ public class AppStart {
         Class<? extends Activity> activityClass =
                 Class.forName(info.activityInfo.name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(activityClass, launcher).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // The screen's requests are answered on other threads: let the looper run while they come.
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
 
         View decor = activity.getWindow().getDecorView();
         System.out.println("== " + activityClass.getName() + " shows:");

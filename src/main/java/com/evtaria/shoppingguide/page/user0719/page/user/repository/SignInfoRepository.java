@@ -10,7 +10,9 @@ import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
 import com.dtk.lib_net.api.DtkApi;
 import com.dtk.lib_net.params.ParamsUtil;
 
-import io.a.l_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,7 +28,7 @@ public class SignInfoRepository implements SignDataSource {
   获取签到详情
    */
     @Override
-    public l_2<ResponseSignInfo> getSignInfo(Context context) {
+    public Observable<ResponseSignInfo> getSignInfo(Context context) {
         // The "r" entry picks the server route for this request; every method here sends its own
         // route or type through the same builder.
         Map<String, String> map = new HashMap<>();
@@ -34,46 +36,46 @@ public class SignInfoRepository implements SignDataSource {
 
         // Uses the application context, so the built params do not hold on to an activity.
         return DtkApi.INSTANCE.getSignDetail(ParamsUtil.buildParams(map, context.getApplicationContext()))
-                .c(io.a.m.b_2.b())
-                .a(io.a.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /*
     签到
      */
     @Override
-    public l_2<ResponseSignIn> signIn(Context context) {
+    public Observable<ResponseSignIn> signIn(Context context) {
         // Same request shape as the detail call, only the route differs.
         Map<String, String> map = new HashMap<>();
         map.put("r", "sign/sign");
 
         return DtkApi.INSTANCE.signIn(ParamsUtil.buildParams(map, context))
-                .c(io.a.m.b_2.b())
-                .a(io.a.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public l_2<BaseResult<PointSignNotifyData>> getPointSignNotify(Context context, int SignCntBak) {
+    public Observable<BaseResult<PointSignNotifyData>> getPointSignNotify(Context context, int SignCntBak) {
         // The raw map is filled with a string value, so SignCntBak goes over as text, for example
         // 7 becomes "7".
         Map map = new HashMap<>();
         map.put("type", "" + SignCntBak);
         return DtkApi.INSTANCE.getPointSignNotify(ParamsUtil.buildParams(map, context))
-                .c(io.a.m.b_2.b())
-                .a(io.a.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
     /*
 获取抢购排行榜商品列表
  */
     @Override
-    public l_2<BaseResult<SnapUpListItemEntityPhp>> getRushingRanking(Context context) {
+    public Observable<BaseResult<SnapUpListItemEntityPhp>> getRushingRanking(Context context) {
         Map<String, String> map = new HashMap<>();
         map.put("r", "home/rushing-ranking");
         // The category id is sent as the fixed string "-2".
         map.put("cid", "-2");
 
         return DtkApi.INSTANCE.getRushingRanking(ParamsUtil.buildParams(map, context))
-                .c(io.a.m.b_2.b())
-                .a(io.a.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

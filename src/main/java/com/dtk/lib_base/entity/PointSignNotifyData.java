@@ -1,0 +1,7 @@
+package com.dtk.lib_base.entity;
+
+/**
+ * The sign-in reminder's data.
+ */
+public class PointSignNotifyData {
+}

@@ -1,0 +1,80 @@
+package com.dtk.lib_net.api;
+
+import com.dtk.lib_base.entity.BaseResult;
+import com.dtk.lib_base.entity.MessageBean;
+import com.dtk.lib_base.entity.PointSignNotifyData;
+import com.dtk.lib_base.entity.ResponseSignIn;
+import com.dtk.lib_base.entity.ResponseSignInfo;
+import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
+import com.dtk.lib_base.entity.UserInfoBean;
+import com.dtk.lib_net.RetrofitClient;
+
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.QueryMap;
+
+/**
+ * The account, sign-in and ranking calls of the app; the "base" calls pick their action with the
+ * "r" entry of their parameters.
+ */
+public enum DtkApi {
+
+    INSTANCE;
+
+    private final Api api = RetrofitClient.getInstance().getRetrofit().create(Api.class);
+
+    public Observable<ResponseSignInfo> getSignDetail(Map<String, String> params) {
+        return api.getSignDetail(params);
+    }
+
+    public Observable<ResponseSignIn> signIn(Map<String, String> params) {
+        return api.signIn(params);
+    }
+
+    public Observable<BaseResult<PointSignNotifyData>> getPointSignNotify(Map<String, String> params) {
+        return api.getPointSignNotify(params);
+    }
+
+    public Observable<BaseResult<SnapUpListItemEntityPhp>> getRushingRanking(Map<String, String> params) {
+        return api.getRushingRanking(params);
+    }
+
+    public Observable<BaseResult<UserInfoBean>> login(Map<String, String> params) {
+        return api.login(params);
+    }
+
+    public Observable<BaseResult<List<MessageBean>>> getMessageList(Map<String, String> params) {
+        return api.getMessageList(params);
+    }
+
+    interface Api {
+
+        @Headers("urlname:base")
+        @GET("/")
+        Observable<ResponseSignInfo> getSignDetail(@QueryMap Map<String, String> params);
+
+        @Headers("urlname:base")
+        @GET("/")
+        Observable<ResponseSignIn> signIn(@QueryMap Map<String, String> params);
+
+        @Headers("urlname:cms_java")
+        @GET("/api/point/sign-notify")
+        Observable<BaseResult<PointSignNotifyData>> getPointSignNotify(@QueryMap Map<String, String> params);
+
+        @Headers("urlname:base")
+        @GET("/")
+        Observable<BaseResult<SnapUpListItemEntityPhp>> getRushingRanking(@QueryMap Map<String, String> params);
+
+        @Headers("urlname:base")
+        @GET("/")
+        Observable<BaseResult<UserInfoBean>> login(@QueryMap Map<String, String> params);
+
+        @Headers("urlname:base")
+        @GET("/")
+        Observable<BaseResult<List<MessageBean>>> getMessageList(@QueryMap Map<String, String> params);
+    }
+}

@@ -1,0 +1,194 @@
+package backend;
+
+import com.dtk.lib_net.RetrofitClient;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Stand-in for the app's backend server, which cannot be had: one HTTP server on this machine that
+ * reads its users, messages and the rest from backend-data.json beside it and computes every answer
+ * from the request. "base" calls (path /base/) are routed on their "r" entry, the others on their
+ * path; pictures (/img/...) are a plain placeholder image. "{host}" in the data stands for this
+ * server's address. start() runs it on a free port and points the app's server setting at it.
+ */
+public class BackendServer {
+
+    private static final String DATA_FILE = "stubs/backend/backend-data.json";
+
+    /** A route's answer: the data of a successful BaseResult. */
+    interface Route {
+        JsonElement answer(Map<String, String> params) throws Refusal;
+    }
+
+    /** A request that the server refuses, with the message the app shows. */
+    static class Refusal extends Exception {
+        Refusal(String message) {
+            super(message);
+        }
+    }
+
+    private final HttpServer server;
+    private final JsonObject data;
+    private final Map<String, Route> routes = new HashMap<>();
+
+    private BackendServer() throws IOException {
+        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(DATA_FILE)),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/", this::serve);
+        addAccountRoutes();
+    }
+
+    public static BackendServer start() throws IOException {
+        BackendServer backend = new BackendServer();
+        backend.server.start();
+        System.setProperty(RetrofitClient.SERVER_PROPERTY, backend.address());
+        return backend;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public String address() {
+        return "http://localhost:" + server.getAddress().getPort();
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/img/")) {
+            send(exchange, 200, "image/png", placeholderImage());
+            return;
+        }
+        Map<String, String> params = parseQuery(exchange.getRequestURI().getRawQuery());
+        Route route = routes.get(path.equals("/base/") ? params.get("r") : path);
+        if (route == null) {
+            send(exchange, 404, "text/plain", "no such route".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        JsonObject result = new JsonObject();
+        try {
+            result.addProperty("code", 0);
+            result.addProperty("msg", "");
+            result.add("data", route.answer(params));
+        } catch (Refusal refusal) {
+            result.addProperty("code", -1);
+            result.addProperty("msg", refusal.getMessage());
+        }
+        String json = result.toString().replace("{host}", "localhost:" + server.getAddress().getPort());
+        send(exchange, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static Map<String, String> parseQuery(String query) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                int eq = pair.indexOf('=');
+                params.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
+                        eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return params;
+    }
+
+    private static byte[] placeholderImage() throws IOException {
+        BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 120; x++) {
+            for (int y = 0; y < 120; y++) {
+                image.setRGB(x, y, 0xFFD8D8D8);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /** The user whose token the request carries; refused when nobody is logged in. */
+    private JsonObject user(Map<String, String> params) throws Refusal {
+        for (JsonElement user : data.getAsJsonArray("users")) {
+            String token = user.getAsJsonObject().get("token").getAsString();
+            if (token.equals(params.get("token"))) {
+                return user.getAsJsonObject();
+            }
+        }
+        throw new Refusal("请先登录");
+    }
+
+    private void addAccountRoutes() {
+        routes.put("user/login", params -> {
+            for (JsonElement user : data.getAsJsonArray("users")) {
+                if (user.getAsJsonObject().get("phone").getAsString().equals(params.get("phone"))) {
+                    return user;
+                }
+            }
+            throw new Refusal("该手机号未注册");
+        });
+        routes.put("message/list", params -> {
+            int userId = user(params).get("id").getAsInt();
+            List<JsonObject> messages = new ArrayList<>();
+            for (JsonElement message : data.getAsJsonArray("messages")) {
+                if (message.getAsJsonObject().get("user_id").getAsInt() == userId) {
+                    messages.add(message.getAsJsonObject());
+                }
+            }
+            messages.sort((a, b) -> b.get("time").getAsString().compareTo(a.get("time").getAsString()));
+            return new Gson().toJsonTree(messages);
+        });
+        routes.put("sign/sign-detail", params -> {
+            JsonObject user = user(params);
+            LocalDate last = LocalDate.parse(user.get("last_sign_date").getAsString());
+            boolean signed = last.equals(LocalDate.now());
+            JsonObject info = new JsonObject();
+            info.addProperty("signed", signed);
+            info.addProperty("signDays", signed || last.equals(LocalDate.now().minusDays(1))
+                    ? user.get("sign_days").getAsInt() : 0);
+            info.addProperty("point", user.get("point").getAsInt());
+            return info;
+        });
+        routes.put("sign/sign", params -> {
+            JsonObject user = user(params);
+            LocalDate last = LocalDate.parse(user.get("last_sign_date").getAsString());
+            if (last.equals(LocalDate.now())) {
+                throw new Refusal("今天已经签到过了");
+            }
+            int days = last.equals(LocalDate.now().minusDays(1)) ? user.get("sign_days").getAsInt() + 1 : 1;
+            int addPoint = data.get("sign_point").getAsInt();
+            user.addProperty("last_sign_date", LocalDate.now().toString());
+            user.addProperty("sign_days", days);
+            user.addProperty("point", user.get("point").getAsInt() + addPoint);
+            JsonObject result = new JsonObject();
+            result.addProperty("addPoint", addPoint);
+            return result;
+        });
+    }
+}
