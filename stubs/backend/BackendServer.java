@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -20,6 +21,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -59,6 +61,7 @@ public class BackendServer {
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/", this::serve);
         addAccountRoutes();
+        addGoodsDetailRoutes();
     }
 
     public static BackendServer start() throws IOException {
@@ -82,7 +85,15 @@ public class BackendServer {
             send(exchange, 200, "image/png", placeholderImage());
             return;
         }
+        if (data.getAsJsonObject("pages").has(path)) {
+            send(exchange, 200, "text/html; charset=utf-8",
+                    data.getAsJsonObject("pages").get(path).getAsString().getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         Map<String, String> params = parseQuery(exchange.getRequestURI().getRawQuery());
+        if ("POST".equals(exchange.getRequestMethod())) {
+            params.putAll(parseQuery(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+        }
         Route route = routes.get(path.equals("/base/") ? params.get("r") : path);
         if (route == null) {
             send(exchange, 404, "text/plain", "no such route".getBytes(StandardCharsets.UTF_8));
@@ -121,6 +132,15 @@ public class BackendServer {
         return params;
     }
 
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
     private static byte[] placeholderImage() throws IOException {
         BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 120; x++) {
@@ -142,6 +162,94 @@ public class BackendServer {
             }
         }
         throw new Refusal("请先登录");
+    }
+
+    /** The user whose token the request carries, or null. */
+    private JsonObject userOrNull(Map<String, String> params) {
+        try {
+            return user(params);
+        } catch (Refusal refusal) {
+            return null;
+        }
+    }
+
+    /** The goods whose id (or, with key "goods_id", whose platform goods id) is asked for. */
+    private JsonObject goods(Map<String, String> params, String key) throws Refusal {
+        for (JsonElement goods : data.getAsJsonArray("goods")) {
+            if (goods.getAsJsonObject().get(key).getAsString().equals(params.get(key))) {
+                return goods.getAsJsonObject();
+            }
+        }
+        throw new Refusal("商品不存在");
+    }
+
+    /** A goods' detail on one platform: the goods with whether the user collected it. */
+    private Route detail(final String... platforms) {
+        return params -> {
+            JsonObject goods = goods(params, "id");
+            if (!Arrays.asList(platforms).contains(goods.get("platform").getAsString())) {
+                throw new Refusal("商品不存在");
+            }
+            JsonObject detail = goods.deepCopy();
+            JsonObject user = userOrNull(params);
+            detail.addProperty("is_collect", user != null && user.has("collects")
+                    && user.getAsJsonArray("collects").contains(goods.get("id")) ? 1 : 0);
+            return detail;
+        };
+    }
+
+    private void addGoodsDetailRoutes() {
+        routes.put("goods/detail", detail("dtk", "tb"));
+        routes.put("/cms_go/dtk_go_app_api/cms/v1/jd/goods-detail", detail("jd"));
+        routes.put("/cms_go/dtk_go_app_api/cms/pdd/v1/get-pdd-ddk-goods-detail", detail("pdd"));
+        routes.put("goods/tb-link", params -> goods(params, "id").get("tb_link"));
+        routes.put("goods/detail-pics", params -> goods(params, "goods_id").get("detail_pics"));
+        routes.put("/cms_java/api/goods/get-goods-shop-info", params -> goods(params, "goods_id").get("shop"));
+        routes.put("/cms_go/dtk_go_app_api/cms/v1/get-goods-buy-history", params -> goods(params, "id").get("buyers"));
+        routes.put("/cms_java/api/goods/get-comment-list", params -> {
+            JsonObject goods = goods(params, "goods_id");
+            JsonObject answer = new JsonObject();
+            answer.add("keywords", goods.get("keywords"));
+            answer.add("comments", goods.get("comments"));
+            return answer;
+        });
+        routes.put("/cms_java/api/goods/get-comment-introduce", params -> {
+            JsonArray comments = goods(params, "goods_id").getAsJsonArray("comments");
+            JsonObject intro = new JsonObject();
+            intro.addProperty("totalCount", comments.size());
+            if (comments.size() > 0) {
+                intro.add("userName", comments.get(0).getAsJsonObject().get("userName"));
+                intro.add("content", comments.get(0).getAsJsonObject().get("content"));
+            }
+            return intro;
+        });
+        routes.put("goods/hot-recommend", params -> {
+            JsonObject goods = goods(params, "id");
+            JsonArray sales = new JsonArray();
+            for (JsonElement other : data.getAsJsonArray("goods")) {
+                if (other != goods && other.getAsJsonObject().get("platform").equals(goods.get("platform"))) {
+                    sales.add(other);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("sales", sales);
+            return answer;
+        });
+        routes.put("goods/collect", params -> {
+            JsonObject user = user(params);
+            JsonElement id = goods(params, "id").get("id");
+            if (!user.has("collects")) {
+                user.add("collects", new JsonArray());
+            }
+            JsonArray collects = user.getAsJsonArray("collects");
+            boolean collect = !collects.remove(id);
+            if (collect) {
+                collects.add(id);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("is_collect", collect ? 1 : 0);
+            return answer;
+        });
     }
 
     private void addAccountRoutes() {

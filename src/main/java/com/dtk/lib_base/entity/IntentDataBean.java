@@ -9,11 +9,31 @@ public class IntentDataBean implements Serializable {
 
     private String eventRoute;
 
+    private String url;
+
+    private String title;
+
     public String getEventRoute() {
         return eventRoute;
     }
 
     public void setEventRoute(String eventRoute) {
         this.eventRoute = eventRoute;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 }

@@ -34,7 +34,7 @@ import com.evtaria.shoppingguide.page.detail0715.model.DetailPriceInfo;
 import com.evtaria.shoppingguide.page.detail0715.model.DetailSpecInfo;
 import com.evtaria.shoppingguide.page.detail0715.presenter.DetailPresenter;
 import com.evtaria.shoppingguide.util.display.DensityUtil;
-import com.evtaria.shoppingguide.util.route.launch.RouteLauncher;
+import com.evtaria.shoppingguide.util.route.launcher.RouteLauncher;
 import com.evtaria.shoppingguide.widget.popmore.PopMoreDialog;
 import com.evtaria.shoppingguide.widget.recycler.BetterRecyclerView;
 import com.dtk.lib_base.entity.CommentIntroResponse;
@@ -146,17 +146,13 @@ public class GoodsDetailsJdFragment
     private GoodsDetailsTbCommentsFragment tbCommentsFragment;
     private boolean commentsShown = false;
 
-    /**
-     * The goods detail bean is stored under "intent_data_goods_detail", but loadGoodsDetail reads
-     * the key "bean".
-     */
     public static GoodsDetailsJdFragment newInstance(IntentGoodsDetailBean bean,
             GoodsDetailNewBean goodsDetailBean) {
         GoodsDetailsJdFragment fragment = new GoodsDetailsJdFragment();
         Bundle args = new Bundle();
         args.putSerializable("intentBean", bean);
         args.putSerializable("intent_data_goods_detail", goodsDetailBean);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -192,10 +188,10 @@ public class GoodsDetailsJdFragment
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void initView(View view) {
 
-        if (x() instanceof GoodsDetailActivity) {
-            activity = (GoodsDetailActivity) x();
+        if (getActivity() instanceof GoodsDetailActivity) {
+            activity = (GoodsDetailActivity) getActivity();
         }
 
         // 标题栏占位高度
@@ -210,29 +206,31 @@ public class GoodsDetailsJdFragment
         relative_title_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GoodsDetailsJdFragment.this.x().finish();
+                GoodsDetailsJdFragment.this.getActivity().finish();
             }
         });
         // 更多
         relative_title_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PopMoreDialog.show(x(), intentBean, relative_title_more);
+                PopMoreDialog.show(getActivity(), intentBean, relative_title_more);
             }
         });
         initAdapter();
-        loadGoodsDetail(r());
+        loadGoodsDetail(getArguments());
 
     }
 
     /**
-     * The JD detail is only pushed to the adapter when the "bean" argument is present. A missing
+     * The JD detail is only pushed to the adapter when the detail argument is present. A missing
      * argument leaves the adapter with its empty models.
      */
     private void loadGoodsDetail(Bundle b) {
-        JdGoodsDetailBean detailBean = (JdGoodsDetailBean) b.getSerializable("bean");
-        if (detailBean != null) {
-            adapter.setJdGoodsDetail(detailBean);
+        intentBean = (IntentGoodsDetailBean) b.getSerializable("intentBean");
+        goodsDetailBean = (GoodsDetailNewBean) b.getSerializable("intent_data_goods_detail");
+        if (goodsDetailBean != null) {
+            adapter.setJdGoodsDetail((JdGoodsDetailBean) goodsDetailBean);
+            bindGoodsDetail(goodsDetailBean);
         }
     }
 
@@ -243,11 +241,11 @@ public class GoodsDetailsJdFragment
         commentsShown = vis;
         if (vis) {
             detailFgContent.setVisibility(View.VISIBLE);
-            FragmentTransaction fragmentTransaction = E().a();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
 
-            fragmentTransaction.b(R.id.detail_fg_content,
+            fragmentTransaction.replace(R.id.detail_fg_content,
                     GoodsDetailsTbCommentsFragment.newInstance(goodsDetailBean.getGoods_id()));
-            fragmentTransaction.i();
+            fragmentTransaction.commit();
 
         } else {
             detailFgContent.setVisibility(View.GONE);
@@ -275,7 +273,7 @@ public class GoodsDetailsJdFragment
         recommendModel = new DetailExtraInfo();
 
         adapter = new GoodDetailJdAdapter(
-                x(),
+                getActivity(),
                 picModel,
                 labelModel,
                 extraModel,
@@ -287,8 +285,6 @@ public class GoodsDetailsJdFragment
         adapter.setOnCommentClickListener(new GoodDetailJdAdapter.OnCommentClickListener() {
             @Override
             public void onClick() {
-                // goodsDetailBean comes only from newInstance arguments and is not read back in
-                // the code shown, so it may be null here.
                 if (!TextUtils.isEmpty(goodsDetailBean.getGoods_id())) {
                     setCommentsVisible(true);
                 }
@@ -306,18 +302,18 @@ public class GoodsDetailsJdFragment
 
         adapter.setOnPrivilegeClickListener(new GoodDetailJdAdapter.OnPrivilegeClickListener() {
             @Override
-            public void onClick() {
+            public void onPrivilegeClick() {
                 IntentDataBean intentDataBean = new IntentDataBean();
                 intentDataBean.setUrl(AppConfig.getInstance().getPrivilegeUrl());
                 intentDataBean.setTitle("权益特权");
-                RouteLauncher.openWebPage(GoodsDetailsJdFragment.this.x(), true, null, intentDataBean);
+                RouteLauncher.openWebPage(GoodsDetailsJdFragment.this.getActivity(), true, null, intentDataBean);
 
             }
         });
 
         recycler_goods_detail.setHasFixedSize(true);
 
-        layoutManager = new LinearLayoutManager(x().getApplicationContext(),
+        layoutManager = new LinearLayoutManager(getActivity().getApplicationContext(),
                 LinearLayoutManager.VERTICAL, false);
         recycler_goods_detail.setLayoutManager(layoutManager);
         recycler_goods_detail.setAdapter(adapter);
@@ -351,8 +347,8 @@ public class GoodsDetailsJdFragment
             @Override
             public void onClick(View v) {
                 highlightIndicator(0);
-                recycler_goods_detail.j();
-                layoutManager.b(0, 0);
+                recycler_goods_detail.stopScroll();
+                layoutManager.scrollToPositionWithOffset(0, 0);
             }
         });
         // 滚动到详情
@@ -362,11 +358,11 @@ public class GoodsDetailsJdFragment
             // attached again 200 ms later, and the title bar is refreshed with a positive dy.
             @Override
             public void onClick(View v) {
-                recycler_goods_detail.j();
+                recycler_goods_detail.stopScroll();
                 highlightIndicator(3);
                 unregisterScrollListener();
 
-                layoutManager.b(3, indicatorOffset);
+                layoutManager.scrollToPositionWithOffset(3, indicatorOffset);
 
                 recycler_goods_detail.postDelayed(new Runnable() {
                     @Override
@@ -398,8 +394,8 @@ public class GoodsDetailsJdFragment
      */
     private void registerScrollListener() {
         try {
-            recycler_goods_detail.b(scrollListener);
-            recycler_goods_detail.a(scrollListener);
+            recycler_goods_detail.removeOnScrollListener(scrollListener);
+            recycler_goods_detail.addOnScrollListener(scrollListener);
         } catch (Exception e) {
 
         }
@@ -407,7 +403,7 @@ public class GoodsDetailsJdFragment
 
     private void unregisterScrollListener() {
         try {
-            recycler_goods_detail.b(scrollListener);
+            recycler_goods_detail.removeOnScrollListener(scrollListener);
         } catch (Exception e) {
 
         }
@@ -420,8 +416,8 @@ public class GoodsDetailsJdFragment
     private void updateIndicatorForScroll(int dy) {
 
         //更新Indicator
-        int firstPosition = layoutManager.t();
-        int lastPosition = layoutManager.u();
+        int firstPosition = layoutManager.findFirstVisibleItemPosition();
+        int lastPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
         lastPosition = lastPosition == -1 ? firstPosition : lastPosition;
         if (dy > 0) {
             highlightIndicator(lastPosition);
@@ -510,8 +506,8 @@ public class GoodsDetailsJdFragment
             linearFloatBtnToTop.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    recycler_goods_detail.j();
-                    layoutManager.b(0, 0);
+                    recycler_goods_detail.stopScroll();
+                    layoutManager.scrollToPositionWithOffset(0, 0);
 
                 }
             });
@@ -537,8 +533,8 @@ public class GoodsDetailsJdFragment
      * is 1700.
      */
     private int computeScrollOffset() {
-        int firstPos = layoutManager.t();
-        View firstVisibleChild = layoutManager.c(firstPos);
+        int firstPos = layoutManager.findFirstVisibleItemPosition();
+        View firstVisibleChild = layoutManager.findViewByPosition(firstPos);
         // If the layout holds no children, firstPos is -1 and the view lookup may return null,
         // which would make the getTop call below fail.
         if (firstPos == 0) {
@@ -556,16 +552,16 @@ public class GoodsDetailsJdFragment
         if (selected < 3) {
             // 第一个Indicator选中
             tv_detail_indicator1.setTextColor(
-                    x().getApplicationContext().getResources()
+                    getActivity().getApplicationContext().getResources()
                             .getColor(R.color.color_big_title));
             tv_detail_indicator2.setTextColor(
-                    x().getApplicationContext().getResources()
+                    getActivity().getApplicationContext().getResources()
                             .getColor(R.color.color_goods_name));
             tv_detail_indicator3.setTextColor(
-                    x().getApplicationContext().getResources()
+                    getActivity().getApplicationContext().getResources()
                             .getColor(R.color.color_goods_name));
             tv_detail_indicator4.setTextColor(
-                    x().getApplicationContext().getResources()
+                    getActivity().getApplicationContext().getResources()
                             .getColor(R.color.color_goods_name));
 
             tv_detail_indicator1.setTextSize(15);
@@ -585,16 +581,16 @@ public class GoodsDetailsJdFragment
 
             // 第二个Indicator（详情）选中
             tv_detail_indicator1.setTextColor(
-                    x().getApplicationContext().getResources()
+                    getActivity().getApplicationContext().getResources()
                             .getColor(R.color.color_goods_name));
             tv_detail_indicator2.setTextColor(
-                    x().getApplicationContext().getResources()
+                    getActivity().getApplicationContext().getResources()
                             .getColor(R.color.color_big_title));
             tv_detail_indicator3.setTextColor(
-                    x().getApplicationContext().getResources()
+                    getActivity().getApplicationContext().getResources()
                             .getColor(R.color.color_goods_name));
             tv_detail_indicator4.setTextColor(
-                    x().getApplicationContext().getResources()
+                    getActivity().getApplicationContext().getResources()
                             .getColor(R.color.color_goods_name));
 
             tv_detail_indicator1.setTextSize(14);
@@ -673,7 +669,7 @@ public class GoodsDetailsJdFragment
         // Name, price, sale
         attrModel = new DetailPriceInfo();
         attrModel.setSourcePage(sourcePage);
-        attrModel.setChannel(channel);
+        attrModel.setOrigin(channel);
         attrModel.setIsTmall(tmall);
         attrModel.setPlatformName(tmallTxt);
         attrModel.setTitle(goodsDetail.getTitle());

@@ -58,7 +58,7 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment
         Bundle bundle = new Bundle();
         bundle.putSerializable("intentBean", bean);
         bundle.putSerializable("intent_data_goods_detail", goodsDetailBean);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
     private GoodsDetailNewBean goodsDetailBean;
@@ -173,8 +173,8 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment
     protected void initView(View rootView) {
         // activity stays null when the host is another activity; the back-click handler checks for
         // that.
-        if (x() instanceof com.evtaria.shoppingguide.page.detail0715.GoodsDetailActivity) {
-            activity = (com.evtaria.shoppingguide.page.detail0715.GoodsDetailActivity) x();
+        if (getActivity() instanceof com.evtaria.shoppingguide.page.detail0715.GoodsDetailActivity) {
+            activity = (com.evtaria.shoppingguide.page.detail0715.GoodsDetailActivity) getActivity();
         }
 
         // 修复titlebar高度
@@ -187,26 +187,27 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment
         relative_title_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                x().finish();
+                getActivity().finish();
             }
         });
         relative_title_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PopMoreDialog.show(x(), intentBean, relative_title_more);
+                PopMoreDialog.show(getActivity(), intentBean, relative_title_more);
             }
         });
 
         initAdapter();
-        bindGoodsDetail(r());
+        bindGoodsDetail(getArguments());
     }
 
     private void bindGoodsDetail(Bundle bundle) {
-        // The bean is read from the "bean" key, which is not one of the keys that newInstance
-        // writes. When the key is absent, the adapter keeps its empty initial data.
-        PddGoodsDetailBean goodsDetailBean = (PddGoodsDetailBean) bundle.getSerializable("bean");
+        // When the detail argument is absent, the adapter keeps its empty initial data.
+        intentBean = (IntentGoodsDetailBean) bundle.getSerializable("intentBean");
+        goodsDetailBean = (GoodsDetailNewBean) bundle.getSerializable("intent_data_goods_detail");
         if (goodsDetailBean != null) {
-            adapter.setGoodsDetail(goodsDetailBean);
+            adapter.setGoodsDetail((PddGoodsDetailBean) goodsDetailBean);
+            bindDetail(goodsDetailBean);
         }
     }
 
@@ -216,8 +217,8 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment
             detailFgContent.setVisibility(View.VISIBLE);
             // Every call that shows comments adds a new comments fragment to the container.
             // goodsDetailBean must be non-null here.
-            E().a().b(R.id.detail_fg_content,
-                    GoodsDetailsTbCommentsFragment.newInstance(goodsDetailBean.getGoods_id())).i();
+            getChildFragmentManager().beginTransaction().replace(R.id.detail_fg_content,
+                    GoodsDetailsTbCommentsFragment.newInstance(goodsDetailBean.getGoods_id())).commit();
         } else {
             detailFgContent.setVisibility(View.GONE);
         }
@@ -233,10 +234,10 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment
         detailPics = new ArrayList<>();
         picList.setPics(detailPics);
         extraInfo = new DetailExtraInfo();
-        adapter = new GoodDetailPddAdapter(x(), mediaInfo, labelInfo, specInfo, commentIntro, picList, extraInfo);
+        adapter = new GoodDetailPddAdapter(getActivity(), mediaInfo, labelInfo, specInfo, commentIntro, picList, extraInfo);
 
         // -------------- 初始化评论段
-        adapter.setOnCommentsClickListener(() -> {
+        adapter.setOnCommentClickListener(() -> {
             // Comments open only when a goods id is present.
             if (!TextUtils.isEmpty(goodsDetailBean.getGoods_id())) {
                 setCommentsVisible(true);
@@ -247,7 +248,7 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment
             @Override
             public void onBackClick() {
                 if (activity != null) {
-                    activity.goBack();
+                    activity.handleBackClick();
                 }
             }
         });
@@ -259,12 +260,12 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment
                 IntentDataBean intentData = new IntentDataBean();
                 intentData.setUrl(AppConfig.getInstance().getPrivilegeUrl());
                 intentData.setTitle("权益特权");
-                RouteLauncher.openWebPage(x(), true, null, intentData);
+                RouteLauncher.openWebPage(getActivity(), true, null, intentData);
             }
         });
 
         recycler_goods_detail.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(x().getApplicationContext(), RecyclerView.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(getActivity().getApplicationContext(), RecyclerView.VERTICAL, false);
         recycler_goods_detail.setLayoutManager(layoutManager);
 
         recycler_goods_detail.setAdapter(adapter);
@@ -292,20 +293,20 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment
             @Override
             public void onClick(View view) {
                 setIndicatorSelected(0);
-                recycler_goods_detail.j();
-                layoutManager.b(0, 0);
+                recycler_goods_detail.stopScroll();
+                layoutManager.scrollToPositionWithOffset(0, 0);
             }
         });
         linear_detail_indicator2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                recycler_goods_detail.j();
+                recycler_goods_detail.stopScroll();
                 setIndicatorSelected(3);
                 unregisterScrollListener();
                 // Jumps to adapter position 3, offset by the status bar plus 48dp so the item
                 // lands below the title bar. The scroll listener is detached first so the jump
                 // does not drive the indicator, then it is reattached after 200 ms.
-                layoutManager.b(3, infoHeight);
+                layoutManager.scrollToPositionWithOffset(3, infoHeight);
                 recycler_goods_detail.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -335,15 +336,15 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment
         try {
             // Removing before adding keeps the listener registered only once, even when this is
             // called repeatedly.
-            recycler_goods_detail.b(scrollListener);
-            recycler_goods_detail.a(scrollListener);
+            recycler_goods_detail.removeOnScrollListener(scrollListener);
+            recycler_goods_detail.addOnScrollListener(scrollListener);
         } catch (Exception e) {
         }
     }
 
     private void unregisterScrollListener() {
         try {
-            recycler_goods_detail.b(scrollListener);
+            recycler_goods_detail.removeOnScrollListener(scrollListener);
         } catch (Exception e) {
         }
     }
@@ -351,8 +352,8 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment
     private void updateIndicator(int dy) {
         // The last completely visible position wins over the first visible one, unless it is -1
         // because no item is fully visible.
-        int position = layoutManager.t();
-        int position2 = layoutManager.u();
+        int position = layoutManager.findFirstVisibleItemPosition();
+        int position2 = layoutManager.findFirstCompletelyVisibleItemPosition();
         if (position2 != -1) {
             position = position2;
         }
@@ -437,8 +438,8 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment
             linearFloatBtnToTop.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    recycler_goods_detail.j();
-                    layoutManager.b(0, 0);
+                    recycler_goods_detail.stopScroll();
+                    layoutManager.scrollToPositionWithOffset(0, 0);
                 }
             });
         } else {
@@ -460,10 +461,10 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment
      * 获取滚动距离
      */
     private int computeScrollOffset() {
-        int position = layoutManager.t();
+        int position = layoutManager.findFirstVisibleItemPosition();
         // Assumes the first visible position has a laid-out view; a null view here would throw on
         // getTop.
-        View firstItem = layoutManager.c(position);
+        View firstItem = layoutManager.findViewByPosition(position);
         if (position == 0) {
             // 记录第一个item高度
             firstItemHeight = firstItem.getHeight();
@@ -479,10 +480,10 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment
         // above 3 leaves the tabs unchanged.
         if (position < 3) {
             //选中第一个
-            tv_detail_indicator1.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_big_title));
-            tv_detail_indicator2.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator3.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator4.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator1.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_big_title));
+            tv_detail_indicator2.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator3.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator4.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
             tv_detail_indicator1.setTextSize(15);
             tv_detail_indicator2.setTextSize(14);
             tv_detail_indicator3.setTextSize(14);
@@ -497,10 +498,10 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment
             view_detail_indicator4.setVisibility(View.INVISIBLE);
         } else if (3 == position) {
             //选中第二个
-            tv_detail_indicator1.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator2.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_big_title));
-            tv_detail_indicator3.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator4.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator1.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator2.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_big_title));
+            tv_detail_indicator3.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator4.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
             tv_detail_indicator1.setTextSize(14);
             tv_detail_indicator2.setTextSize(15);
             tv_detail_indicator3.setTextSize(14);
@@ -549,8 +550,7 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment
         } else {
             sourceText = "淘宝";
         }
-        // sourceText is always set just above, so this fallback price type is never applied.
-        if (TextUtils.isEmpty(sourceText)) {
+        if (TextUtils.isEmpty(goodsPriceType)) {
             if (is_tmall == 1) {
                 goodsPriceType = "天猫价";
             } else {
@@ -592,46 +592,46 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment
         // 价格
         priceInfo = new DetailPriceInfo();
         // 来源平台
-        priceInfo.setSourceTag(sourceTag);
+        priceInfo.setSourcePage(sourceTag);
         // 来源平台
-        priceInfo.setPlatform(platform);
+        priceInfo.setOrigin(platform);
         priceInfo.setIsTmall(is_tmall);
         // 来源
-        priceInfo.setSourceText(sourceText);
+        priceInfo.setPlatformName(sourceText);
         priceInfo.setTitle(detail.getTitle());
         // 券后文字描述
-        priceInfo.setPriceText(detail.getGoods_price_text());
+        priceInfo.setGoodsPriceText(detail.getGoods_price_text());
         // 券后价格
         priceInfo.setPrice(detail.getPrice());
         // 到手文字描述
-        priceInfo.setSaleText(detail.getGoods_sale_text());
+        priceInfo.setGoodsSaleText(detail.getGoods_sale_text());
         // 销量
         priceInfo.setSellNum(detail.getSell_num());
         // 淘宝价类型
-        priceInfo.setPriceType(goodsPriceType);
+        priceInfo.setGoodsPriceType(goodsPriceType);
         // 淘宝价
         priceInfo.setOriginalPrice(detail.getOriginal_price());
         List<String> goods_tag = detail.getGoods_tag();
-        priceInfo.setGoodsTags(goods_tag);
+        priceInfo.setGoodsTag(goods_tag);
         // 优惠券金额
-        priceInfo.setCouponPrice(detail.getQuan_price());
+        priceInfo.setQuanPrice(detail.getQuan_price());
         // 有效期
         String quanRange = detail.getQuan_start_time() + "-" + detail.getQuan_time();
-        priceInfo.setCouponTime(quanRange);
+        priceInfo.setQuanTime(quanRange);
         // 优惠券 url
-        priceInfo.setCouponUrl(detail.getUrl());
+        priceInfo.setUrl(detail.getUrl());
 
         // 标签状态和文案 start
         priceInfo.setStartTime(detail.getStart_time());
-        priceInfo.setEndTime(detail.getGoods_end_time());
-        priceInfo.setCouponText(detail.getGoods_quan_text());
+        priceInfo.setGoodsEndTime(detail.getGoods_end_time());
+        priceInfo.setGoodsQuanText(detail.getGoods_quan_text());
         priceInfo.setRedPacket(detail.getRed_packet());
         priceInfo.setDetails(detail.getDetails());
         priceInfo.setShareCount(detail.getShare_count());
         // Rebate fields are set only when the parsed rebate is greater than zero; otherwise
         // priceInfo keeps its defaults.
         if (NumberUtil.toDouble(detail.getRebateStr()) > 0.0) {
-            priceInfo.setRebate("¥" + detail.getRebateStr());
+            priceInfo.setRebateStr("¥" + detail.getRebateStr());
             priceInfo.setShowUltimateRebate(detail.getShow_ultimate_rebate());
             priceInfo.setUltimateRebate(detail.getUltimate_rebate());
         }
@@ -648,11 +648,6 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment
 
     protected DetailPresenter createPresenter() {
         return new DetailPresenter();
-    }
-
-    @Override
-    protected BasePresenter initPresenter() {
-        return createPresenter();
     }
 
 }

@@ -74,7 +74,7 @@ public class GoodsDetailsTbCommentsFragment extends BaseMvpFragment implements C
         GoodsDetailsTbCommentsFragment fragment = new GoodsDetailsTbCommentsFragment();
         Bundle args = new Bundle();
         args.putString(tbIdKey, id);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -93,22 +93,22 @@ public class GoodsDetailsTbCommentsFragment extends BaseMvpFragment implements C
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Both attach overloads cast the host, so attaching to any activity other than
         // GoodsDetailActivity throws ClassCastException.
         activity = (GoodsDetailActivity) context;
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.activity = (GoodsDetailActivity) activity;
     }
 
     @Override
-    public void P_() {
-        super.P_();
+    public void onDetach() {
+        super.onDetach();
         // Cleared on detach so the fragment does not keep the activity alive; header inflation and
         // layout managers need it non-null, so they only run while attached.
         activity = null;
@@ -125,7 +125,7 @@ public class GoodsDetailsTbCommentsFragment extends BaseMvpFragment implements C
         try {
             // The parent may be missing or of another type; the failure is swallowed and
             // parentFragment stays null, which leaves the back button doing nothing.
-            parentFragment = (GoodsDetailsTbFragment) G();
+            parentFragment = (GoodsDetailsTbFragment) getParentFragment();
         } catch (Exception ignore) {
         }
 
@@ -136,15 +136,15 @@ public class GoodsDetailsTbCommentsFragment extends BaseMvpFragment implements C
         fixBarLayoutParams.height = barHeight;
         fixBarLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         view_top_bar_fix.setLayoutParams(fixBarLayoutParams);
-        topBar.a("评价");
-        topBar.c().setOnClickListener(v -> {
+        topBar.setTitle("评价");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> {
             if (parentFragment != null) {
                 parentFragment.showComments(false);
             }
         });
         // Arguments must be read before loadComments, otherwise the request goes out with a null
         // id.
-        readArguments(r());
+        readArguments(getArguments());
         load_status_view.showLoading();
         // Only pull-to-refresh is enabled; every load replaces the whole list, so there is no
         // paging.
@@ -204,14 +204,14 @@ public class GoodsDetailsTbCommentsFragment extends BaseMvpFragment implements C
     }
 
     private void loadComments() {
-        ((CommentsPresenter) getPresenter()).getCommentsData(x(), tbId);
+        ((CommentsPresenter) getPresenter()).getCommentsData(getActivity(), tbId);
     }
 
     @Override
     public void onCommentsLoaded(GoodsDCommentsResponse response) {
         load_status_view.showContent();
         // Stops the refresh spinner only when this load came from a pull.
-        if (swipeToLoadLayout.c()) {
+        if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
         if (response.getKeywords() == null || response.getKeywords().isEmpty()) {

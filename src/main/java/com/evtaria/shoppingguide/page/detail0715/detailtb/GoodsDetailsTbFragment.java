@@ -1,8 +1,8 @@
 package com.evtaria.shoppingguide.page.detail0715.detailtb;
 
 import android.os.Bundle;
-import android.support.annotation.af;
-import android.support.annotation.q;
+import android.support.annotation.FloatRange;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.OrientationHelper;
 import android.support.v7.widget.RecyclerView;
@@ -25,15 +25,15 @@ import com.evtaria.shoppingguide.page.detail.bean.RecommendHotBean;
 import com.evtaria.shoppingguide.page.detail0715.GoodsDetailActivity;
 import com.evtaria.shoppingguide.page.detail0715.adapter.RecGoodDetailNewAdapter;
 import com.evtaria.shoppingguide.page.detail0715.contract.GoodsDetailContract;
-import com.evtaria.shoppingguide.page.detail0715.item.DetailExtraInfo;
-import com.evtaria.shoppingguide.page.detail0715.item.DetailLabelInfo;
-import com.evtaria.shoppingguide.page.detail0715.item.DetailMediaInfo;
-import com.evtaria.shoppingguide.page.detail0715.item.DetailPicList;
-import com.evtaria.shoppingguide.page.detail0715.item.DetailPriceInfo;
-import com.evtaria.shoppingguide.page.detail0715.item.DetailSpecInfo;
+import com.evtaria.shoppingguide.page.detail0715.model.DetailExtraInfo;
+import com.evtaria.shoppingguide.page.detail0715.model.DetailLabelInfo;
+import com.evtaria.shoppingguide.page.detail0715.model.DetailMediaInfo;
+import com.evtaria.shoppingguide.page.detail0715.model.DetailPicList;
+import com.evtaria.shoppingguide.page.detail0715.model.DetailPriceInfo;
+import com.evtaria.shoppingguide.page.detail0715.model.DetailSpecInfo;
 import com.evtaria.shoppingguide.page.detail0715.presenter.GoodsDetailPresenter;
 import com.evtaria.shoppingguide.util.display.DensityUtil;
-import com.evtaria.shoppingguide.util.router.launcher.RouteLauncher;
+import com.evtaria.shoppingguide.util.route.launcher.RouteLauncher;
 import com.evtaria.shoppingguide.widget.popmore.PopMoreDialog;
 import com.evtaria.shoppingguide.widget.recycler.BetterRecyclerView;
 import com.dtk.lib_base.entity.CommentIntroResponse;
@@ -42,8 +42,7 @@ import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_base.entity.LocalGoodsResourceBean;
 import com.dtk.lib_base.entity.ShopInfoResponse;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
-import com.dtk.lib_base.mvp.BasePresenter;
-import com.dtk.lib_base.utinity.ConvertUtil;
+import com.dtk.lib_base.utinity.NumberUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,11 +58,6 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
      * first.
      */
     private GoodsDetailActivity activity;
-
-    @Override
-    protected BasePresenter initPresenter() {
-        return createPresenter();
-    }
 
     /**
      * description : 显示评论详情
@@ -115,7 +109,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         // An empty or null result leaves the adapter on its earlier pic list, and the title bar is
         // not reset.
         if (picList != null && !picList.isEmpty()) {
-            picInfo.setPicList(picList);
+            picInfo.setPics(picList);
             adapter.setPicInfo(picInfo);
             setTitleBarAlpha(0);
         }
@@ -147,7 +141,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         // instance, so the list only survives if it arrives after binding.
         if (bean != null && !bean.isEmpty() && headerInfo != null) {
             headerInfo.setOthersBuyList(bean);
-            adapter.setHeaderInfo(headerInfo);
+            adapter.setMediaInfo(headerInfo);
         }
     }
 
@@ -160,8 +154,8 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
     protected void initView(View view) {
         // Checked with instanceof so the fragment can still attach to another host. In that case
         // back clicks from the adapter do nothing.
-        if (x() instanceof GoodsDetailActivity){
-            activity=(GoodsDetailActivity)x();
+        if (getActivity() instanceof GoodsDetailActivity){
+            activity=(GoodsDetailActivity)getActivity();
         }
         // Sizes the spacer to the status bar height so the title bar sits just below it.
         int titleBarHeight = DensityUtil.getStatusBarHeight();
@@ -172,19 +166,19 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         relative_title_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                x().finish();
+                getActivity().finish();
             }
         });
         relative_title_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PopMoreDialog.show(x(), intentBean, relative_title_more);
+                PopMoreDialog.show(getActivity(), intentBean, relative_title_more);
             }
         });
         // Views and the adapter must exist before loadIntentData, because bindGoodsDetail pushes
         // data into the adapter.
         initViews();
-        loadIntentData(r());
+        loadIntentData(getArguments());
     }
 
     /**
@@ -206,16 +200,16 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
             // All loads run only when the detail bean is present; otherwise the page keeps the
             // empty placeholders.
             if (goodsDetailBean != null) {
-                ((GoodsDetailPresenter) getPresenter()).loadCommentIntro(x().getApplicationContext(), goodsDetailBean.getGoods_id());
-                ((GoodsDetailPresenter) getPresenter()).loadShopInfo(x().getApplicationContext(), goodsDetailBean.getGoods_id());
-                ((GoodsDetailPresenter) getPresenter()).loadDetailPics(x().getApplicationContext(), goodsDetailBean.getGoods_id());
-                ((GoodsDetailPresenter) getPresenter()).loadRecommend(x().getApplicationContext(), goodsId, goodsDetailBean.getGoods_id(), origin);
+                ((GoodsDetailPresenter) getPresenter()).loadCommentIntro(getActivity().getApplicationContext(), goodsDetailBean.getGoods_id());
+                ((GoodsDetailPresenter) getPresenter()).loadShopInfo(getActivity().getApplicationContext(), goodsDetailBean.getGoods_id());
+                ((GoodsDetailPresenter) getPresenter()).loadDetailPics(getActivity().getApplicationContext(), goodsDetailBean.getGoods_id());
+                ((GoodsDetailPresenter) getPresenter()).loadRecommend(getActivity().getApplicationContext(), goodsId, goodsDetailBean.getGoods_id(), origin);
                 // Binding runs after the requests are started, but before any of their results can
                 // replace the header.
                 bindGoodsDetail(goodsDetailBean);
                 // Others-buy data is only requested when origin equals "dtk".
                 if (origin.equals("dtk")) {
-                    ((GoodsDetailPresenter) getPresenter()).loadOthersBuy(x().getApplicationContext(), goodsId);
+                    ((GoodsDetailPresenter) getPresenter()).loadOthersBuy(getActivity().getApplicationContext(), goodsId);
                 }
             }
         }
@@ -228,7 +222,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         // These keys are read back in loadIntentData, so both places must change together.
         bundle.putSerializable("intentBean", intentGoodsDetailBean);
         bundle.putSerializable("intent_data_goods_detail", goodsDetailBean);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -329,7 +323,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
      */
     @Bind(R.id.linear_float_to_top)
     LinearLayout linearFloatBtnToTop;
-    private RecyclerView.n scrollListener;
+    private RecyclerView.OnScrollListener scrollListener;
 
     private void initViews() {
         headerInfo = new DetailMediaInfo();
@@ -340,9 +334,9 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
 
         picInfo = new DetailPicList();
         picList = new ArrayList<>();
-        picInfo.setPicList(picList);
+        picInfo.setPics(picList);
         salesInfo = new DetailExtraInfo();
-        adapter = new RecGoodDetailNewAdapter(x(), headerInfo, labelInfo,
+        adapter = new RecGoodDetailNewAdapter(getActivity(), headerInfo, labelInfo,
                 priceInfo, shopInfo, commentIntro, picInfo, salesInfo);
 
         adapter.setOnCommentClickListener((RecGoodDetailNewAdapter.OnCommentClickListener) () -> {
@@ -359,33 +353,33 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
             }
         });
 
-        adapter.setOnRightsClickListener(new RecGoodDetailNewAdapter.OnRightsClickListener() {
+        adapter.setOnPrivilegeClickListener(new RecGoodDetailNewAdapter.OnPrivilegeClickListener() {
             @Override
-            public void onRightsClick() {
+            public void onPrivilegeClick() {
                 IntentDataBean bean = new IntentDataBean();
                 bean.setUrl(AppConfig.getInstance().getPrivilegeUrl());
                 bean.setTitle("权益特权");
-                RouteLauncher.startWebView(x(), true, null, bean);
+                RouteLauncher.openWebPage(getActivity(), true, null, bean);
             }
         });
         recycler_goods_detail.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(x().getApplicationContext(),
+        layoutManager = new LinearLayoutManager(getActivity().getApplicationContext(),
                 OrientationHelper.VERTICAL, false);
         recycler_goods_detail.setLayoutManager(layoutManager);
         recycler_goods_detail.setAdapter(adapter);
 
 
         // On every scroll step the title bar is updated before the indicators.
-        scrollListener = new RecyclerView.n() {
+        scrollListener = new RecyclerView.OnScrollListener() {
 
             @Override
-            public void a(@af RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void a(@af RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 updateTitleBarOnScroll(dy);
                 updateIndicatorOnScroll(dy);
             }
@@ -405,21 +399,21 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
                 // Tab 1 goes to row 0 with no offset, because the header sits under the
                 // transparent bar.
                 selectIndicator(0);
-                recycler_goods_detail.j();
-                layoutManager.b(0, 0);
+                recycler_goods_detail.stopScroll();
+                layoutManager.scrollToPositionWithOffset(0, 0);
             }
         });
 
         linear_detail_indicator2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                recycler_goods_detail.j();
+                recycler_goods_detail.stopScroll();
                 // Row 4 is the first row of the second tab's range in selectIndicator.
                 selectIndicator(4);
                 // The listener is detached during the jump so intermediate scroll events do not
                 // reselect another tab. It is re-attached 200 ms later.
                 detachScrollListener();
-                layoutManager.b(4, indicatorTotalHeight);
+                layoutManager.scrollToPositionWithOffset(4, indicatorTotalHeight);
                 recycler_goods_detail.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -436,11 +430,11 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         linear_detail_indicator3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                recycler_goods_detail.j();
+                recycler_goods_detail.stopScroll();
                 // Row 5 is the first row of the pics range in selectIndicator.
                 selectIndicator(5);
                 detachScrollListener();
-                layoutManager.b(5, indicatorTotalHeight);
+                layoutManager.scrollToPositionWithOffset(5, indicatorTotalHeight);
                 recycler_goods_detail.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -455,13 +449,13 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         linear_detail_indicator4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                recycler_goods_detail.j();
+                recycler_goods_detail.stopScroll();
                 // The pics occupy rows 5 to size+5, so the fourth tab starts at size+6. For
                 // example, 3 pics puts it at row 9.
                 int positionItem4 = adapter.getPicList().size() + 6;
                 selectIndicator(positionItem4);
                 detachScrollListener();
-                layoutManager.b(positionItem4, indicatorTotalHeight);
+                layoutManager.scrollToPositionWithOffset(positionItem4, indicatorTotalHeight);
                 // The title bar is pushed forward with a positive dy before the jump settles.
                 updateTitleBarOnScroll(610);
                 recycler_goods_detail.postDelayed(new Runnable() {
@@ -490,8 +484,8 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         try {
             // Removing first keeps the listener from being added twice when attach is called
             // repeatedly.
-            recycler_goods_detail.b(scrollListener);
-            recycler_goods_detail.a(scrollListener);
+            recycler_goods_detail.removeOnScrollListener(scrollListener);
+            recycler_goods_detail.addOnScrollListener(scrollListener);
         } catch (Exception e) {
         }
 
@@ -503,7 +497,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
 
     private void detachScrollListener() {
         try {
-            recycler_goods_detail.b(scrollListener);
+            recycler_goods_detail.removeOnScrollListener(scrollListener);
         } catch (Exception e) {
         }
 
@@ -516,8 +510,8 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
     private void updateIndicatorOnScroll(int dy) {
         // The first fully visible row is preferred. The other position is used only when that
         // value is -1.
-        int currentPosition = layoutManager.t();
-        int completeVisiblePositon = layoutManager.u();
+        int currentPosition = layoutManager.findFirstVisibleItemPosition();
+        int completeVisiblePositon = layoutManager.findFirstCompletelyVisibleItemPosition();
         int showPosition = completeVisiblePositon != -1 ? completeVisiblePositon : currentPosition;
         // Every direction selects the same position.
         if (dy > 0) {
@@ -593,8 +587,8 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
             linearFloatBtnToTop.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    recycler_goods_detail.j();
-                    layoutManager.b(0, 0);
+                    recycler_goods_detail.stopScroll();
+                    layoutManager.scrollToPositionWithOffset(0, 0);
                 }
             });
         } else {
@@ -607,7 +601,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
      * description :  设置标题栏的透明度
      */
 
-    private void setTitleBarAlpha(@q(a = 0, b = 1) float alpha) {
+    private void setTitleBarAlpha(@FloatRange(from = 0, to = 1) float alpha) {
         // The null check covers calls that arrive after the views were unbound.
         if (linearTitleBac != null) {
             linearTitleBac.setAlpha(alpha);
@@ -626,8 +620,8 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
      */
     private int getScrollOffset() {
         // This is an estimate that assumes every row has row 0's height.
-        int position = layoutManager.t();
-        View firstItem = layoutManager.c(position);
+        int position = layoutManager.findFirstVisibleItemPosition();
+        View firstItem = layoutManager.findViewByPosition(position);
         if (position == 0) {
             itemHeight = firstItem.getHeight();
         }
@@ -657,10 +651,10 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         // Rows 0 to 3 belong to the first tab. Negative positions match no branch and leave the
         // tabs unchanged.
         if (position >= 0 && position < 4) {
-            tv_detail_indicator1.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_big_title));
-            tv_detail_indicator2.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator3.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator4.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator1.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_big_title));
+            tv_detail_indicator2.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator3.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator4.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
             tv_detail_indicator1.setTextSize(15);
             tv_detail_indicator2.setTextSize(14);
             tv_detail_indicator3.setTextSize(14);
@@ -673,10 +667,10 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
             view_detail_indicator3.setVisibility(View.INVISIBLE);
             view_detail_indicator4.setVisibility(View.INVISIBLE);
         } else if (4 == position) {
-            tv_detail_indicator1.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator2.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_big_title));
-            tv_detail_indicator3.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator4.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator1.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator2.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_big_title));
+            tv_detail_indicator3.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator4.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
             tv_detail_indicator1.setTextSize(14);
             tv_detail_indicator2.setTextSize(15);
             tv_detail_indicator3.setTextSize(14);
@@ -686,10 +680,10 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
             view_detail_indicator3.setVisibility(View.INVISIBLE);
             view_detail_indicator4.setVisibility(View.INVISIBLE);
         } else if (5 <= position && position < adapter.getPicList().size() + 6) {
-            tv_detail_indicator1.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator2.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator3.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_big_title));
-            tv_detail_indicator4.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator1.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator2.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator3.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_big_title));
+            tv_detail_indicator4.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
             tv_detail_indicator1.setTextSize(14);
             tv_detail_indicator2.setTextSize(14);
             tv_detail_indicator3.setTextSize(15);
@@ -699,10 +693,10 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
             view_detail_indicator3.setVisibility(View.VISIBLE);
             view_detail_indicator4.setVisibility(View.INVISIBLE);
         } else if (position >= adapter.getPicList().size() + 6) {
-            tv_detail_indicator1.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator2.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator3.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator4.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_big_title));
+            tv_detail_indicator1.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator2.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator3.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator4.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_big_title));
             tv_detail_indicator1.setTextSize(14);
             tv_detail_indicator2.setTextSize(14);
             tv_detail_indicator3.setTextSize(14);
@@ -764,10 +758,10 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
                 resources.add(new LocalGoodsResourceBean(1, url));
             }
         }
-        headerInfo.setResourceList(resources);
+        headerInfo.setResources(resources);
         headerInfo.setTitle(recentDetail.getTitle());
         headerInfo.setAllowance(recentDetail.getAllowance());
-        adapter.setHeaderInfo(headerInfo);
+        adapter.setMediaInfo(headerInfo);
         /**
          * description : 商品标签
          */
@@ -809,7 +803,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         priceInfo.setShareCount(recentDetail.getShare_count());
         // Rebate fields are set only for a positive amount, so zero, negative or unparseable text
         // leaves them unset.
-        double rebate = ConvertUtil.toDouble(recentDetail.getRebateStr());/*返利金额转换为数值*/
+        double rebate = NumberUtil.toDouble(recentDetail.getRebateStr());/*返利金额转换为数值*/
         if (rebate > 0) {
             priceInfo.setRebateStr("¥" + recentDetail.getRebateStr());
             priceInfo.setShowUltimateRebate(recentDetail.getShow_ultimate_rebate());
@@ -839,8 +833,8 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         commentsShown=show;
         if (show){
             detailFgContent.setVisibility(View.VISIBLE);
-            E().a().b(R.id.detail_fg_content,
-                    GoodsDetailsTbCommentsFragment.newInstance(goodsDetailBean.getGoods_id())).i();
+            getChildFragmentManager().beginTransaction().replace(R.id.detail_fg_content,
+                    GoodsDetailsTbCommentsFragment.newInstance(goodsDetailBean.getGoods_id())).commit();
         }else {
             detailFgContent.setVisibility(View.GONE);
         }

@@ -8,6 +8,7 @@ import com.evtaria.shoppingguide.page.index.home.bean.ModuleGoods;
 import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.CommentIntroResponse;
 import com.dtk.lib_base.entity.DetailOthersBuyBean;
+import com.dtk.lib_base.entity.GoodsDCommentsResponse;
 import com.dtk.lib_base.entity.GoodsDetailTbLinkBean;
 import com.dtk.lib_base.entity.JdGoodsDetailBean;
 import com.dtk.lib_base.entity.JdShareBean;
@@ -15,11 +16,11 @@ import com.dtk.lib_base.entity.PddGoodsDetailBean;
 import com.dtk.lib_base.entity.PddShareBean;
 import com.dtk.lib_base.entity.ProxySysSwitchBean;
 import com.dtk.lib_base.entity.ShopInfoResponse;
-import com.google.gson.l;
+import com.google.gson.JsonElement;
 
-import f.ad;
+import okhttp3.RequestBody;
 
-import io.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -42,80 +43,85 @@ public interface DetailExApi {
      */
     @Headers({"urlname:base", "Content-Type: application/x-www-form-urlencoded; charset=utf-8"})
     @GET("/")
-    l_2<BaseResult<GoodsDetailNewBean>> getBasicDetails(@QueryMap Map<String, String> paramMaps);
+    Observable<BaseResult<GoodsDetailNewBean>> getBasicDetails(@QueryMap Map<String, String> paramMaps);
 
     @Headers({"urlname:base", "Content-Type: application/x-www-form-urlencoded; charset=utf-8"})
     @GET("/")
-    l_2<BaseResult<GoodsDetailTbLinkBean>> getTbLink(@QueryMap Map<String, String> paramMaps);
+    Observable<BaseResult<GoodsDetailTbLinkBean>> getTbLink(@QueryMap Map<String, String> paramMaps);
 
     // 分享信息
     @Headers({"urlname:base", "Content-Type: application/x-www-form-urlencoded; charset=utf-8"})
     @GET("/")
-    l_2<BaseResult<DetailShareBean>> getShareBean(@QueryMap Map<String, String> paramMaps);
+    Observable<BaseResult<DetailShareBean>> getShareBean(@QueryMap Map<String, String> paramMaps);
 
     // 收藏或者取消收藏
     @Headers({"urlname:base", "Content-Type: application/x-www-form-urlencoded; charset=utf-8"})
     @POST("/")
-    l_2<BaseResult<l>> collectOrCancelGoods(@Body ad body);
+    Observable<BaseResult<JsonElement>> collectOrCancelGoods(@Body RequestBody body);
 
     @Headers({"urlname:base", "Content-Type: application/x-www-form-urlencoded; charset=utf-8"})
     @GET("/")
-    l_2<BaseResult<ModuleGoods>> getHomeGoodsListData(@QueryMap Map<String, String> paramMaps);
+    Observable<BaseResult<ModuleGoods>> getHomeGoodsListData(@QueryMap Map<String, String> paramMaps);
 
     @Headers({"urlname:base", "Content-Type: application/x-www-form-urlencoded; charset=utf-8"})
     @POST("/")
-    l_2<BaseResult<l>> setSaveMoney(@Body ad body);
+    Observable<BaseResult<JsonElement>> setSaveMoney(@Body RequestBody body);
 
     // 评价介绍
     @Headers({"urlname:cms_java", "Content-Type: application/json; charset=utf-8"})
     @GET("/api/goods/get-comment-introduce")
-    l_2<BaseResult<CommentIntroResponse>> getCommentsIntroData(@QueryMap Map<String, String> paramMaps);
+    Observable<BaseResult<CommentIntroResponse>> getCommentsIntroData(@QueryMap Map<String, String> paramMaps);
 
     // 店铺信息
     @Headers({"urlname:cms_java", "Content-Type: application/json; charset=utf-8"})
     @GET("/api/goods/get-goods-shop-info")
-    l_2<BaseResult<ShopInfoResponse.Shop>> getShopData(@QueryMap Map<String, String> paramMaps);
+    Observable<BaseResult<ShopInfoResponse.Shop>> getShopData(@QueryMap Map<String, String> paramMaps);
 
     // 代理-获取分享功能
     @Headers({"urlname:cms_java", "Content-Type: application/x-www-form-urlencoded; charset=utf-8"})
     @GET("/api/agency/config/get-share-config-status")
-    l_2<BaseResult<ProxySysSwitchBean>> getProxyShareGoodsSysSwitch(@QueryMap Map<String, String> paramMaps);
+    Observable<BaseResult<ProxySysSwitchBean>> getProxyShareGoodsSysSwitch(@QueryMap Map<String, String> paramMaps);
 
     // 详情图片
     @Headers({"urlname:base", "Content-Type: application/x-www-form-urlencoded; charset=utf-8"})
     @GET("/")
-    l_2<BaseResult<List<DetailPicBean>>> getDetailsPicData(@QueryMap Map<String, String> paramMaps);
+    Observable<BaseResult<List<DetailPicBean>>> getDetailsPicData(@QueryMap Map<String, String> paramMaps);
 
     // 热推爆款
     @Headers({"urlname:base", "Content-Type: application/x-www-form-urlencoded; charset=utf-8"})
     @GET("/")
-    l_2<BaseResult<RecommendHotBean>> getHotAndRecommendData(@QueryMap Map<String, String> paramMaps);
+    Observable<BaseResult<RecommendHotBean>> getHotAndRecommendData(@QueryMap Map<String, String> paramMaps);
 
     /**
      * Purchase history from other buyers for this goods item.
      */
     @Headers({"urlname:cms_go", "Content-Type: application/json; charset=utf-8"})
     @GET("/dtk_go_app_api/cms/v1/get-goods-buy-history")
-    l_2<BaseResult<List<DetailOthersBuyBean>>> getOthersBuyData(@QueryMap Map<String, String> paramMaps);
+    Observable<BaseResult<List<DetailOthersBuyBean>>> getOthersBuyData(@QueryMap Map<String, String> paramMaps);
 
     // 京东商品
     @Headers({"urlname:cms_go", "Content-Type: application/json; charset=utf-8"})
     @GET("/dtk_go_app_api/cms/v1/jd/goods-detail")
-    l_2<BaseResult<JdGoodsDetailBean>> getJdGoodsDetails(@QueryMap Map<String, String> paramMaps);
+    Observable<BaseResult<JdGoodsDetailBean>> getJdGoodsDetails(@QueryMap Map<String, String> paramMaps);
 
     // 京东分享
     @Headers({"urlname:cms_go", "Content-Type: application/json; charset=utf-8"})
     @GET("/dtk_go_app_api/cms/v1/jd/goods-share")
-    l_2<BaseResult<JdShareBean>> getJdGoodShareStr(@QueryMap Map<String, String> paramMaps);
+    Observable<BaseResult<JdShareBean>> getJdGoodShareStr(@QueryMap Map<String, String> paramMaps);
 
     // 拼多多商品
     @Headers({"urlname:cms_go", "Content-Type: application/json; charset=utf-8"})
     @GET("/dtk_go_app_api/cms/pdd/v1/get-pdd-ddk-goods-detail")
-    l_2<BaseResult<PddGoodsDetailBean>> getPddGoodsDetail(@QueryMap Map<String, String> paramMaps);
+    Observable<BaseResult<PddGoodsDetailBean>> getPddGoodsDetail(@QueryMap Map<String, String> paramMaps);
 
     // 拼多多分享
     @Headers({"urlname:cms_go", "Content-Type: application/json; charset=utf-8"})
     @GET("/dtk_go_app_api/cms/pdd/v1/oauth-goods-prom-url-generate")
-    l_2<BaseResult<PddShareBean>> getPddShare(@QueryMap Map<String, String> paramMaps);
+    Observable<BaseResult<PddShareBean>> getPddShare(@QueryMap Map<String, String> paramMaps);
 
+
+    // 评价列表
+    @Headers({"urlname:cms_java", "Content-Type: application/json; charset=utf-8"})
+    @GET("/api/goods/get-comment-list")
+    Observable<BaseResult<GoodsDCommentsResponse>> getGoodsCommentsData(@QueryMap Map<String, String> paramMaps);
 }

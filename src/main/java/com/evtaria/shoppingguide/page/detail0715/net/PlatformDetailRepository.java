@@ -1,6 +1,6 @@
 package com.evtaria.shoppingguide.page.detail0715.net;
 
-import com.evtaria.shoppingguide.util.RetrofitHolder;
+import com.dtk.lib_net.RetrofitClient;
 import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.DetailOthersBuyBean;
 import com.dtk.lib_base.entity.JdGoodsDetailBean;
@@ -9,50 +9,48 @@ import com.dtk.lib_base.entity.PddGoodsDetailBean;
 import com.dtk.lib_base.entity.PddShareBean;
 import com.dtk.lib_base.entity.ProxySysSwitchBean;
 
-import io.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
 /**
- * Singleton for the JD, Pinduoduo and buy-history calls, built on RetrofitHolder's client instead
- * of RetrofitManager.
+ * Singleton for the JD, Pinduoduo and buy-history calls, built on RetrofitClient's client.
  */
 public enum PlatformDetailRepository {
 
     INSTANCE;
 
     /**
-     * Created once, when the enum is first used; RetrofitHolder must be able to give a Retrofit by
+     * Created once, when the enum is first used; RetrofitClient must be able to give a Retrofit by
      * then.
      */
-    private DetailExApi api = RetrofitHolder.getInstance().getRetrofit().create(DetailExApi.class);
+    private DetailExApi api = RetrofitClient.getInstance().getRetrofit().create(DetailExApi.class);
 
-    public l_2<BaseResult<List<DetailOthersBuyBean>>> getOthersBuy(Map<String, String> params) {
+    public Observable<BaseResult<List<DetailOthersBuyBean>>> getOthersBuy(Map<String, String> params) {
         return api.getOthersBuyData(params);
     }
 
     /**
-     * Same endpoint as DetailRepository.getProxyShareSwitch, but sent through the RetrofitHolder
-     * client.
+     * Same endpoint as DetailRepository.getProxyShareSwitch.
      */
-    public l_2<BaseResult<ProxySysSwitchBean>> getProxyShareSwitch(Map params) {
+    public Observable<BaseResult<ProxySysSwitchBean>> getProxyShareSwitch(Map params) {
         return api.getProxyShareGoodsSysSwitch(params);
     }
 
-    public l_2<BaseResult<JdGoodsDetailBean>> getJdGoodsDetails(Map params) {
+    public Observable<BaseResult<JdGoodsDetailBean>> getJdGoodsDetails(Map params) {
         return api.getJdGoodsDetails(params);
     }
 
-    public l_2<BaseResult<JdShareBean>> getJdShare(Map params) {
+    public Observable<BaseResult<JdShareBean>> getJdShare(Map params) {
         return api.getJdGoodShareStr(params);
     }
 
-    public l_2<BaseResult<PddGoodsDetailBean>> getPddGoodsDetail(Map params) {
+    public Observable<BaseResult<PddGoodsDetailBean>> getPddGoodsDetail(Map params) {
         return api.getPddGoodsDetail(params);
     }
 
-    public l_2<BaseResult<PddShareBean>> getPddShare(Map params) {
+    public Observable<BaseResult<PddShareBean>> getPddShare(Map params) {
         return api.getPddShare(params);
     }
 }

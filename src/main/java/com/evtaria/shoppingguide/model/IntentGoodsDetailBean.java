@@ -1,0 +1,41 @@
+package com.evtaria.shoppingguide.model;
+
+import java.io.Serializable;
+
+/**
+ * What the goods detail is opened with: the goods and where it comes from (dtk, tb, jd, pdd).
+ */
+public class IntentGoodsDetailBean implements Serializable {
+
+    private String id;
+
+    private String relationId;
+
+    private String origin;
+
+    private String eventRoute;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getRelationId() {
+        return relationId;
+    }
+
+    public String getOrigin() {
+        return origin;
+    }
+
+    public void setOrigin(String origin) {
+        this.origin = origin;
+    }
+
+    public String getEventRoute() {
+        return eventRoute;
+    }
+}

@@ -1,0 +1,37 @@
+package com.evtaria.shoppingguide.ui.activity;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app405282.R;
+import com.dtk.lib_base.entity.IntentDataBean;
+
+/**
+ * A web page in the app: the url of the "intentBean" extra, under its title when "show_title".
+ */
+public class WebViewActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_web_view);
+        IntentDataBean bean = (IntentDataBean) getIntent().getSerializableExtra("intentBean");
+        findViewById(R.id.layout_title_bar).setVisibility(
+                getIntent().getBooleanExtra("show_title", true) ? View.VISIBLE : View.GONE);
+        ((TextView) findViewById(R.id.tv_title)).setText(bean.getTitle());
+        findViewById(R.id.tv_title_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        WebView webView = (WebView) findViewById(R.id.web_view);
+        webView.setWebViewClient(new WebViewClient());
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.loadUrl(bean.getUrl());
+    }
+}

@@ -1,0 +1,147 @@
+package com.evtaria.shoppingguide.page.detail0715;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app405282.R;
+import com.dtk.lib_base.entity.IntentDataBean;
+import com.dtk.lib_base.prefs.PrefsHelper;
+import com.evtaria.shoppingguide.TestBackend;
+import com.evtaria.shoppingguide.model.IntentGoodsDetailBean;
+import com.evtaria.shoppingguide.page.personal.login.LoginActivity;
+import com.evtaria.shoppingguide.ui.activity.WebViewActivity;
+import com.evtaria.shoppingguide.util.navigate.GoodsDetailNavigator;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A tall screen, so that the detail's list lays out all its rows. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp")
+public class GoodsDetailActivityTest {
+
+    @Rule
+    public final TestBackend backend = new TestBackend();
+
+    /** Opens the detail the way the app does, through GoodsDetailNavigator. */
+    private GoodsDetailActivity open(String id, String origin) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentGoodsDetailBean bean = new IntentGoodsDetailBean();
+        bean.setId(id);
+        bean.setOrigin(origin);
+        GoodsDetailNavigator.startGoodsDetail(caller, bean);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        GoodsDetailActivity activity = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void assertShows(Activity activity, String text) {
+        assertNotNull("shows " + text, findText(activity.getWindow().getDecorView(), text));
+    }
+
+    @Test
+    public void eachPlatformShowsItsTitleAndPrice() {
+        GoodsDetailActivity tb = open("1001", "dtk");
+        assertShows(tb, "加厚珊瑚绒毯子冬季保暖");
+        assertShows(tb, "券后价 ¥39.90");
+        assertShows(tb, "暖居家纺旗舰店");
+        GoodsDetailActivity jd = open("2001", "jd");
+        assertShows(jd, "京东自营 电动牙刷声波充电式");
+        assertShows(jd, "券后价 ¥129.00");
+        GoodsDetailActivity pdd = open("3001", "pdd");
+        assertShows(pdd, "拼多多 百亿补贴 保温杯500ml");
+        assertShows(pdd, "拼多多价 ¥45.80");
+    }
+
+    @Test
+    public void anUnknownOrMissingGoodsShowsTheError() {
+        assertEquals(View.VISIBLE, open("9999", "dtk").findViewById(R.id.load_status_view).getVisibility());
+        assertShows(open("1001", "jd"), "加载失败");
+        assertShows(open(null, null), "加载失败");
+    }
+
+    @Test
+    public void buyHandsTheLinkToTheAppOrTheWebPage() {
+        GoodsDetailActivity activity = open("1001", "dtk");
+        activity.findViewById(R.id.tv_goods_detail_buy).performClick();
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://s.click.taobao.com/t?e=600000000001",
+                ((IntentDataBean) web.getSerializableExtra("intentBean")).getUrl());
+
+        PackageInfo jdApp = new PackageInfo();
+        jdApp.packageName = "com.jingdong.app.mall";
+        shadowOf(activity.getPackageManager()).installPackage(jdApp);
+        GoodsDetailActivity jd = open("2001", "jd");
+        jd.findViewById(R.id.tv_goods_detail_buy).performClick();
+        Intent app = shadowOf(jd).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, app.getAction());
+        assertEquals("com.jingdong.app.mall", app.getPackage());
+        assertEquals("https://item.jd.com/100012345678.html", app.getDataString());
+    }
+
+    @Test
+    public void collectNeedsLoginThenTogglesForTheUser() {
+        GoodsDetailActivity activity = open("1001", "dtk");
+        TextView collect = activity.findViewById(R.id.tv_goods_detail_collect);
+        collect.performClick();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        PrefsHelper.getInstance(activity).putString("token", "token-user-1");
+        collect.performClick();
+        assertEquals("已收藏", collect.getText().toString());
+        assertEquals("已收藏", collect.getText().toString(), open("1001", "dtk")
+                .<TextView>findViewById(R.id.tv_goods_detail_collect).getText().toString());
+        collect.performClick();
+        assertEquals("收藏", collect.getText().toString());
+    }
+
+    @Test
+    public void theCommentsOverlayOpensAndBackClosesIt() {
+        GoodsDetailActivity activity = open("1001", "dtk");
+        View overlay = activity.findViewById(R.id.detail_fg_content);
+        ((View) findText(activity.getWindow().getDecorView(), "评价(2)").getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        assertShows(activity, "很暖和，摸起来很舒服");
+        assertShows(activity, "质量好(96)");
+
+        activity.onBackPressed();
+        assertEquals(View.GONE, overlay.getVisibility());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,134 @@
+package com.chad.library.adapter.base;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter (not served by any registry): a
+ * RecyclerView adapter over a list, one layout per item filled by convert, with header views above
+ * the items and a "no more" footer once loadMoreEnd is called.
+ */
+public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
+
+    private static final int TYPE_HEADER = 0x111;
+    private static final int TYPE_FOOTER = 0x222;
+
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
+    }
+
+    private final int layoutResId;
+    private List<T> data;
+    private LinearLayout headerLayout;
+    private String loadMoreEndText;
+    private RequestLoadMoreListener loadMoreListener;
+
+    public BaseQuickAdapter(int layoutResId, List<T> data) {
+        this.layoutResId = layoutResId;
+        this.data = data == null ? new ArrayList<T>() : data;
+    }
+
+    protected abstract void convert(K helper, T item);
+
+    public List<T> getData() {
+        return data;
+    }
+
+    public T getItem(int position) {
+        return position >= 0 && position < data.size() ? data.get(position) : null;
+    }
+
+    public void setNewData(List<T> data) {
+        this.data = data == null ? new ArrayList<T>() : data;
+        loadMoreEndText = null;
+        notifyDataSetChanged();
+    }
+
+    public void addHeaderView(View header) {
+        if (headerLayout == null) {
+            headerLayout = new LinearLayout(header.getContext());
+            headerLayout.setOrientation(LinearLayout.VERTICAL);
+            headerLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        headerLayout.addView(header);
+        notifyDataSetChanged();
+    }
+
+    public void removeAllHeaderView() {
+        if (getHeaderLayoutCount() == 1) {
+            headerLayout.removeAllViews();
+            notifyDataSetChanged();
+        }
+    }
+
+    public int getHeaderLayoutCount() {
+        return headerLayout == null || headerLayout.getChildCount() == 0 ? 0 : 1;
+    }
+
+    /** The listener is asked for more when the last item is shown, until loadMoreEnd. */
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
+        loadMoreListener = listener;
+    }
+
+    /** Ends loading more: the footer shows the given text. */
+    public void loadMoreEnd(String text) {
+        loadMoreEndText = text;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return getHeaderLayoutCount() + data.size() + (loadMoreEndText == null ? 0 : 1);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (position < getHeaderLayoutCount()) {
+            return TYPE_HEADER;
+        }
+        return position - getHeaderLayoutCount() < data.size() ? super.getItemViewType(position) : TYPE_FOOTER;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public K onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view;
+        if (viewType == TYPE_HEADER) {
+            if (headerLayout.getParent() != null) {
+                ((ViewGroup) headerLayout.getParent()).removeView(headerLayout);
+            }
+            view = headerLayout;
+        } else if (viewType == TYPE_FOOTER) {
+            TextView footer = new TextView(parent.getContext());
+            footer.setGravity(Gravity.CENTER);
+            footer.setPadding(0, 30, 0, 30);
+            view = footer;
+        } else {
+            view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
+        }
+        return (K) new BaseViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(K holder, int position) {
+        int viewType = holder.getItemViewType();
+        if (viewType == TYPE_FOOTER) {
+            ((TextView) holder.itemView).setText(loadMoreEndText);
+        } else if (viewType != TYPE_HEADER) {
+            int index = position - getHeaderLayoutCount();
+            convert(holder, data.get(index));
+            if (index == data.size() - 1 && loadMoreEndText == null && loadMoreListener != null) {
+                loadMoreListener.onLoadMoreRequested();
+            }
+        }
+    }
+}
