@@ -198,11 +198,33 @@ public class BackendServer {
         };
     }
 
+    /**
+     * A goods' share content on one platform: its text with the link, the link (the goods' own
+     * share_link when it has one), a ready QR address when it has one, its pictures and the goods.
+     */
+    private Route share(final String... platforms) {
+        return params -> {
+            JsonObject goods = detail(platforms).answer(params).getAsJsonObject();
+            String link = goods.has("share_link") ? goods.get("share_link").getAsString() : goods.get("url").getAsString();
+            JsonObject share = new JsonObject();
+            share.addProperty("text", goods.get("title").getAsString() + "\n【券后价】¥" + goods.get("price").getAsString()
+                    + (link.isEmpty() ? "" : "\n" + link));
+            share.addProperty("url", link);
+            share.add("qr_url", goods.get("qr_url"));
+            share.add("pics", goods.get("pic_list"));
+            share.add("goods", goods);
+            return share;
+        };
+    }
+
     private void addGoodsDetailRoutes() {
         routes.put("goods/detail", detail("dtk", "tb"));
         routes.put("/cms_go/dtk_go_app_api/cms/v1/jd/goods-detail", detail("jd"));
         routes.put("/cms_go/dtk_go_app_api/cms/pdd/v1/get-pdd-ddk-goods-detail", detail("pdd"));
         routes.put("goods/tb-link", params -> goods(params, "id").get("tb_link"));
+        routes.put("goods/share", share("dtk", "tb"));
+        routes.put("/cms_go/dtk_go_app_api/cms/v1/jd/goods-share", share("jd"));
+        routes.put("/cms_go/dtk_go_app_api/cms/pdd/v1/oauth-goods-prom-url-generate", share("pdd"));
         routes.put("goods/detail-pics", params -> goods(params, "goods_id").get("detail_pics"));
         routes.put("/cms_java/api/goods/get-goods-shop-info", params -> goods(params, "goods_id").get("shop"));
         routes.put("/cms_go/dtk_go_app_api/cms/v1/get-goods-buy-history", params -> goods(params, "id").get("buyers"));

@@ -25,11 +25,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         void onLoadMoreRequested();
     }
 
+    public interface OnItemClickListener {
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
     private final int layoutResId;
     private List<T> data;
     private LinearLayout headerLayout;
     private String loadMoreEndText;
     private RequestLoadMoreListener loadMoreListener;
+    private OnItemClickListener itemClickListener;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
@@ -72,6 +77,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public int getHeaderLayoutCount() {
         return headerLayout == null || headerLayout.getChildCount() == 0 ? 0 : 1;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        itemClickListener = listener;
     }
 
     /** The listener is asked for more when the last item is shown, until loadMoreEnd. */
@@ -119,13 +128,22 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     @Override
-    public void onBindViewHolder(K holder, int position) {
+    public void onBindViewHolder(final K holder, int position) {
         int viewType = holder.getItemViewType();
         if (viewType == TYPE_FOOTER) {
             ((TextView) holder.itemView).setText(loadMoreEndText);
         } else if (viewType != TYPE_HEADER) {
             int index = position - getHeaderLayoutCount();
             convert(holder, data.get(index));
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (itemClickListener != null) {
+                        itemClickListener.onItemClick(BaseQuickAdapter.this, v,
+                                holder.getAdapterPosition() - getHeaderLayoutCount());
+                    }
+                }
+            });
             if (index == data.size() - 1 && loadMoreEndText == null && loadMoreListener != null) {
                 loadMoreListener.onLoadMoreRequested();
             }

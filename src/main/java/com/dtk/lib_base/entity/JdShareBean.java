@@ -1,7 +1,9 @@
 package com.dtk.lib_base.entity;
 
+import com.evtaria.shoppingguide.page.detail.bean.DetailShareBean;
+
 /**
  * The share content of a JD goods.
  */
-public class JdShareBean {
+public class JdShareBean extends DetailShareBean {
 }

@@ -1,5 +1,7 @@
 package com.dtk.lib_base.utinity;
 
+import java.math.BigDecimal;
+
 /**
  * Numbers from the server's texts.
  */
@@ -14,6 +16,15 @@ public class NumberUtil {
             return Double.parseDouble(text.trim());
         } catch (NullPointerException | NumberFormatException e) {
             return 0;
+        }
+    }
+
+    /** A price without trailing zeros, for example "39.90" as "39.9" and "20.00" as "20". */
+    public static String formatPrice(String price) {
+        try {
+            return new BigDecimal(price.trim()).stripTrailingZeros().toPlainString();
+        } catch (NullPointerException | NumberFormatException e) {
+            return "0";
         }
     }
 }

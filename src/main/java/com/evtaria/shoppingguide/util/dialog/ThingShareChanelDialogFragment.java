@@ -71,7 +71,7 @@ public class ThingShareChanelDialogFragment extends DialogFragment {
         // The bean goes into the arguments under "data", which readArguments reads back, so it
         // survives fragment re-creation.
         args.putParcelable("data", bean);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -81,16 +81,16 @@ public class ThingShareChanelDialogFragment extends DialogFragment {
                 .inflate(R.layout.view_share_things_chanel_dialog, container);
 
         // 点击屏幕消失dialog
-        rootView.findViewById(R.id.layout).setOnClickListener(v -> c());
+        rootView.findViewById(R.id.layout).setOnClickListener(v -> dismiss());
 
-        readArguments(r());
+        readArguments(getArguments());
         shareImage = rootView.findViewById(R.id.img_share_channel);
         shareDescText = rootView.findViewById(R.id.tv_share_cahnel_desc);
         shareSuccessText = rootView.findViewById(R.id.tv_share_sucess_desc);
         if (shareBean != null) {
             // The bean's pid is used as a drawable resource id, so it must be a valid drawable id
             // from this app's resources.
-            shareImage.setImageDrawable(x().getResources().getDrawable(shareBean.getPid()));
+            shareImage.setImageDrawable(getActivity().getResources().getDrawable(shareBean.getPid()));
             shareDescText.setText(shareBean.getLabel());
         }
 
@@ -139,7 +139,7 @@ public class ThingShareChanelDialogFragment extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The dialog is set to close on an outside touch each time the view is created.
-        e().setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
     }
 
     /**
@@ -149,24 +149,24 @@ public class ThingShareChanelDialogFragment extends DialogFragment {
      */
     public void setCanceledOnTouchOutside(boolean cancel) {
         // The dialog can be null before it is created, so the call is skipped in that case.
-        if (e() != null) {
-            e().setCanceledOnTouchOutside(cancel);
+        if (getDialog() != null) {
+            getDialog().setCanceledOnTouchOutside(cancel);
         }
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The style is set here because it has to be in place before the dialog is built.
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogFullScreen);
     }
 
     @Override
-    public void aD_() {
-        super.aD_();
+    public void onStart() {
+        super.onStart();
 
-        Window window = e().getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         // A dim of 0.7 darkens the screen behind the sheet, and the gravity pins it to the bottom
         // edge at full width.
@@ -177,7 +177,7 @@ public class ThingShareChanelDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void bk_() {
-        super.bk_();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -78,7 +78,7 @@ public class ThingSharePosterDialogFragment extends DialogFragment {
         ThingSharePosterDialogFragment fragment = new ThingSharePosterDialogFragment();
         Bundle args = new Bundle();
         // The arguments are empty, and readArguments ignores them.
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -89,11 +89,11 @@ public class ThingSharePosterDialogFragment extends DialogFragment {
 
         recyclerView = rootView.findViewById(R.id.recycler);
         // 点击屏幕消失dialog
-        rootView.findViewById(R.id.layout).setOnClickListener(v -> c());
+        rootView.findViewById(R.id.layout).setOnClickListener(v -> dismiss());
 
         // The list is cleared so that a second onCreateView does not duplicate entries.
         channelList.clear();
-        readArguments(r());
+        readArguments(getArguments());
 
         ShareAppChecker shareAppChecker = ShareAppChecker.getInstance();
         // Indexes 0 and 1 are the two WeChat entries, 2 is QQ and 3 is Weibo. Reordering
@@ -102,9 +102,9 @@ public class ThingSharePosterDialogFragment extends DialogFragment {
             // Each channel is shown only when ShareAppChecker reports it enabled. If none are
             // enabled, the list is empty.
             if (
-                    (shareAppChecker.isWechatShareEnabled() && i < 2) ||
-                            (shareAppChecker.isQqShareEnabled() && i == 2) ||
-                            (shareAppChecker.isWeiboShareEnabled() && i == 3)
+                    (shareAppChecker.isWeChatAvailable() && i < 2) ||
+                            (shareAppChecker.isQQAvailable() && i == 2) ||
+                            (shareAppChecker.isWeiboAvailable() && i == 3)
             ) {
                 ShareChanelLocalBean bean = new ShareChanelLocalBean();
                 bean.setLabel(channelLabels[i]);
@@ -117,7 +117,7 @@ public class ThingSharePosterDialogFragment extends DialogFragment {
         }
 
         // Four columns hold all four channels in a single row.
-        recyclerView.setLayoutManager(new GridLayoutManager(x(), 4));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         adapter = new ShareChanelAdapter(channelList);
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             if (channelListener != null) {
@@ -136,7 +136,7 @@ public class ThingSharePosterDialogFragment extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The dialog is set to close on an outside touch each time the view is created.
-        e().setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
     }
 
     /**
@@ -145,23 +145,23 @@ public class ThingSharePosterDialogFragment extends DialogFragment {
      * @param cancel the cancel
      */
     public void setCanceledOnTouchOutside(boolean cancel) {
-        if (e() != null) {
-            e().setCanceledOnTouchOutside(cancel);
+        if (getDialog() != null) {
+            getDialog().setCanceledOnTouchOutside(cancel);
         }
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogFullScreen);
     }
 
     @Override
-    public void aD_() {
-        super.aD_();
+    public void onStart() {
+        super.onStart();
 
-        Window window = e().getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         // A dim of 0.7 darkens the screen behind the sheet, and the gravity pins it to the bottom
         // edge at full width.
@@ -172,8 +172,8 @@ public class ThingSharePosterDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void bk_() {
-        super.bk_();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**

@@ -72,7 +72,7 @@ public class CommonShareDialogFragment extends DialogFragment {
         Bundle args = new Bundle();
         args.putBoolean("showcopy", showcopy);
         CommonShareDialogFragment fragment = new CommonShareDialogFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -85,14 +85,14 @@ public class CommonShareDialogFragment extends DialogFragment {
      * Builds the share list in a fixed order: WeChat friends, Moments, QQ, Weibo, then copy.
      */
     @Override
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_common_pop_share, container);
         titleBaseLayout = (LinearLayout) view.findViewById(R.id.linear_pop_share_title_base);
         titleView = (TextView) view.findViewById(R.id.tv_pop_share_title);
         shareGrid = (GridView) view.findViewById(R.id.grid_pop_share);
         cancelLayout = (LinearLayout) view.findViewById(R.id.linear_pop_share_cancel);
         // Cancel closes the dialog without telling the share listener.
-        cancelLayout.setOnClickListener((view1) -> c());
+        cancelLayout.setOnClickListener((view1) -> dismiss());
         List<PopShareBean> shareList = new ArrayList<>();
         PopShareBean popShareBean = new PopShareBean();
 
@@ -131,7 +131,7 @@ public class CommonShareDialogFragment extends DialogFragment {
 
         // With no arguments (plain newInstance) or no stored flag, the copy entry is shown by
         // default.
-        if ((this.r() == null || this.r().getBoolean("showcopy", true))) {
+        if ((this.getArguments() == null || this.getArguments().getBoolean("showcopy", true))) {
             popShareBean = new PopShareBean();
             popShareBean.setItemName("复制文案");
             popShareBean.setItemType(4);
@@ -142,7 +142,7 @@ public class CommonShareDialogFragment extends DialogFragment {
         // One column per entry, so all items fit in a single row; with four share apps plus copy
         // that is 5 columns.
         shareGrid.setNumColumns(shareList.size());
-        final PopShareAdapter shareAdapter = new PopShareAdapter(this.x(), shareList);
+        final PopShareAdapter shareAdapter = new PopShareAdapter(this.getActivity(), shareList);
         shareGrid.setAdapter(shareAdapter);
         shareGrid.setOnItemClickListener((adapterView, view1, i, l) -> {
             if (shareListener != null) {
@@ -157,22 +157,22 @@ public class CommonShareDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Tapping outside the sheet closes it.
-        e().setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        a(1, R.style.DialogFullScreen);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogFullScreen);
     }
 
     @Override
-    public void aD_() {
-        super.aD_();
-        Dialog dialog = e();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         Window window = dialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // 0.7 dims the content behind the sheet fairly strongly; valid range is 0.0 to 1.0.
@@ -186,8 +186,8 @@ public class CommonShareDialogFragment extends DialogFragment {
 
 
     @Override
-    public void bk_() {
-        super.bk_();
+    public void onDestroyView() {
+        super.onDestroyView();
 
     }
 

@@ -7,11 +7,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app405282.R;
@@ -19,6 +28,9 @@ import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_base.prefs.PrefsHelper;
 import com.evtaria.shoppingguide.TestBackend;
 import com.evtaria.shoppingguide.model.IntentGoodsDetailBean;
+import com.evtaria.shoppingguide.page.detail.fragment.PosterFiveFragment;
+import com.evtaria.shoppingguide.page.detail.fragment.PosterOneFragment;
+import com.evtaria.shoppingguide.page.detail.fragment.PosterThreeFragment;
 import com.evtaria.shoppingguide.page.personal.login.LoginActivity;
 import com.evtaria.shoppingguide.ui.activity.WebViewActivity;
 import com.evtaria.shoppingguide.util.navigate.GoodsDetailNavigator;
@@ -49,6 +61,18 @@ public class GoodsDetailActivityTest {
         GoodsDetailActivity activity = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    private static void install(Context context, String packageName) {
+        PackageInfo app = new PackageInfo();
+        app.packageName = packageName;
+        shadowOf(context.getPackageManager()).installPackage(app);
+    }
+
+    private static View dialogView(GoodsDetailActivity activity, String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog()
+                .getWindow().getDecorView();
     }
 
     private static TextView findText(View view, String text) {
@@ -143,5 +167,62 @@ public class GoodsDetailActivityTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theShareSheetOffersTheInstalledAppsAndSendsOrCopiesTheText() {
+        GoodsDetailActivity activity = open("1001", "dtk");
+        install(activity, "com.tencent.mm");
+        activity.findViewById(R.id.tv_goods_detail_share).performClick();
+        GridView grid = dialogView(activity, "CommonShareDialogFragment").findViewById(R.id.grid_pop_share);
+        assertEquals(3, grid.getAdapter().getCount());
+        grid.performItemClick(null, 0, 0);
+        Intent sent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("com.tencent.mm", sent.getPackage());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("https://uland.taobao.com/coupon/edetail?itemId=600000000001"));
+
+        grid.performItemClick(null, 2, 2);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("加厚珊瑚绒毯子冬季保暖\n【券后价】¥39.90\nhttps://uland.taobao.com/coupon/edetail?itemId=600000000001",
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("已复制", TestBackend.lastToast());
+    }
+
+    private static Fragment poster(GoodsDetailActivity activity) {
+        activity.findViewById(R.id.tv_goods_detail_poster).performClick();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.frame_goods_detail_poster);
+    }
+
+    @Test
+    public void aPosterFitsThePicturesAndShowsThePriceAndQrCode() {
+        Fragment one = poster(open("3001", "pdd"));
+        assertTrue(one instanceof PosterOneFragment);
+        assertEquals("25.80", ((TextView) one.getView().findViewById(R.id.tv_price)).getText().toString());
+        assertTrue(((ImageView) one.getView().findViewById(R.id.img_qr_share1)).getDrawable() instanceof BitmapDrawable);
+
+        GoodsDetailActivity activity = open("1001", "dtk");
+        install(activity, "com.tencent.mm");
+        Fragment three = poster(activity);
+        assertTrue(three instanceof PosterThreeFragment);
+        assertEquals("39.90", ((TextView) three.getView().findViewById(R.id.tv_price)).getText().toString());
+        assertTrue(((ImageView) three.getView().findViewById(R.id.img_qr_share1)).getDrawable() instanceof BitmapDrawable);
+
+        RecyclerView channels = dialogView(activity, "ThingSharePosterDialogFragment").findViewById(R.id.recycler);
+        assertEquals(2, channels.getAdapter().getItemCount());
+        channels.findViewHolderForAdapterPosition(0).itemView.performClick();
+        dialogView(activity, "ThingShareChanelDialogFragment").findViewById(R.id.img_share_channel).performClick();
+        Intent sent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.tencent.mm", sent.getPackage());
+        assertEquals("image/png", sent.getType());
+        assertNotNull(sent.<Uri>getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void aLinkWithoutQrCodeShowsTheErrorImage() {
+        Fragment five = poster(open("1003", "dtk"));
+        assertTrue(five instanceof PosterFiveFragment);
+        ImageView qr = five.getView().findViewById(R.id.img_qr_share1);
+        assertEquals(R.drawable.view_error_qr, shadowOf(qr.getDrawable()).getCreatedFromResId());
     }
 }

@@ -49,7 +49,7 @@ public class PosterFiveFragment$$ViewBinder<T extends PosterFiveFragment> implem
 
   /**
    * Clears every bound view so the fragment does not hold the view tree after it is destroyed.
-   * Later calls must null-check the view fields, as showQrError and showQrCode do.
+   * Later calls must null-check the view fields, as showQrError and loadQrCode do.
    */
   @Override public void unbind(T target) {
     target.posterPic1 = null;

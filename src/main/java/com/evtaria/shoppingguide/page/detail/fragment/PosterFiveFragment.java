@@ -20,10 +20,9 @@ import butterknife.Bind;
 import com.dataoke.shoppingguide.app405282.R;
 import com.evtaria.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.evtaria.shoppingguide.util.display.DensityUtil;
-import com.evtaria.shoppingguide.util.time.DateFormatUtil;
+import com.evtaria.shoppingguide.util.date.DateFormatUtil;
 import com.evtaria.shoppingguide.util.picload.QrCodeUtil;
 import com.dtk.lib_base.IntentKeys;
-import com.dtk.lib_base.dimen.DimenUtil;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.BasePresenter;
 import com.dtk.lib_base.utinity.NumberUtil;
@@ -36,7 +35,7 @@ import java.util.Locale;
 /**
  * 商品详情-生成海报-Fragment
  */
-public class PosterFiveFragment extends BaseMvpFragment{
+public class PosterFiveFragment extends BaseMvpFragment implements GoodsPoster {
 
 
     /**
@@ -50,7 +49,7 @@ public class PosterFiveFragment extends BaseMvpFragment{
         args.putSerializable(IntentKeys.BEAN, goodsShare);
         args.putStringArrayList("pics", pics);
         args.putBoolean("show", isSuccess);
-        fragment.g(args);
+        fragment.setArguments(args);
         // This put runs after the Bundle is handed over with g(args), so it lands in that same
         // Bundle only if g keeps the reference rather than copying it.
         args.putInt("goods_detail_type", goodsDetailType);
@@ -104,12 +103,12 @@ public class PosterFiveFragment extends BaseMvpFragment{
 
 
     @Override
-    protected void setupViews(View rootView) {
+    protected void initView(View rootView) {
         //设置图片大小
         ViewGroup.LayoutParams layoutParams = posterPic1.getLayoutParams();
         // The main image is a 260dp square. Each of the four small images below is half that width
         // less 20dp, so both rows fit the same poster width.
-        layoutParams.width = DensityUtil.dpToPx(260.0);
+        layoutParams.width = DensityUtil.dp2px(260.0);
         layoutParams.height = layoutParams.width;
         posterPic1.setLayoutParams(layoutParams);
 
@@ -118,34 +117,34 @@ public class PosterFiveFragment extends BaseMvpFragment{
         ViewGroup.LayoutParams params2 = posterPic2.getLayoutParams();
         // For example, at a density of 2 this gives 520 / 2 - 40 = 220px per side. The division is
         // integer division on pixel values.
-        params2.width = DensityUtil.dpToPx(260.0) / 2 - DensityUtil.dpToPx(20.0);
+        params2.width = DensityUtil.dp2px(260.0) / 2 - DensityUtil.dp2px(20.0);
         params2.height = params2.width;
         posterPic2.setLayoutParams(params2);
 
 
         //设置图片大小
         ViewGroup.LayoutParams params3 = posterPic3.getLayoutParams();
-        params3.width = DensityUtil.dpToPx(260.0) / 2 - DensityUtil.dpToPx(20.0);
+        params3.width = DensityUtil.dp2px(260.0) / 2 - DensityUtil.dp2px(20.0);
         params3.height = params3.width;
         posterPic3.setLayoutParams(params3);
 
         //设置图片大小
         ViewGroup.LayoutParams params4 = posterPic4.getLayoutParams();
-        params4.width = DensityUtil.dpToPx(260.0) / 2 - DensityUtil.dpToPx(20.0);
+        params4.width = DensityUtil.dp2px(260.0) / 2 - DensityUtil.dp2px(20.0);
         params4.height = params4.width;
         posterPic4.setLayoutParams(params4);
 
 
         //设置图片大小
         ViewGroup.LayoutParams params5 = posterPic5.getLayoutParams();
-        params5.width = DensityUtil.dpToPx(260.0) / 2 - DensityUtil.dpToPx(20.0);
+        params5.width = DensityUtil.dp2px(260.0) / 2 - DensityUtil.dp2px(20.0);
         params5.height = params5.width;
         posterPic5.setLayoutParams(params5);
 
 
 
         // Without arguments nothing is loaded or bound, and the views keep their layout defaults.
-        Bundle bundle = r();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             goodsShare = (GoodsShareBean) bundle.getSerializable(IntentKeys.BEAN);
 
@@ -156,29 +155,29 @@ public class PosterFiveFragment extends BaseMvpFragment{
             // URLs loads no image at all, not even the first one, and any URLs past the fifth are
             // ignored.
             if (picUrls!=null && picUrls.size()>4){
-                ImageLoader.with(x().getApplicationContext())
-                        .loadRoundImage(picUrls.get(0), posterPic1, 5f);
+                ImageLoader.getInstance(getActivity().getApplicationContext())
+                        .loadImage(picUrls.get(0), posterPic1, 5f);
 
-                ImageLoader.with(x().getApplicationContext())
-                        .loadRoundImage(picUrls.get(1), posterPic2, 5f);
-
-
-                ImageLoader.with(x().getApplicationContext())
-                        .loadRoundImage(picUrls.get(2), posterPic3, 5f);
+                ImageLoader.getInstance(getActivity().getApplicationContext())
+                        .loadImage(picUrls.get(1), posterPic2, 5f);
 
 
-                ImageLoader.with(x().getApplicationContext())
-                        .loadRoundImage(picUrls.get(3), posterPic4, 5f);
+                ImageLoader.getInstance(getActivity().getApplicationContext())
+                        .loadImage(picUrls.get(2), posterPic3, 5f);
 
 
-                ImageLoader.with(x().getApplicationContext())
-                        .loadRoundImage(picUrls.get(4), posterPic5, 5f);
+                ImageLoader.getInstance(getActivity().getApplicationContext())
+                        .loadImage(picUrls.get(3), posterPic4, 5f);
+
+
+                ImageLoader.getInstance(getActivity().getApplicationContext())
+                        .loadImage(picUrls.get(4), posterPic5, 5f);
             }
 
 
 
 
-            // This runs before the QR bitmap exists. showQrCode later sets the QR visibility
+            // This runs before the QR bitmap exists. loadQrCode later sets the QR visibility
             // again.
             setPosterVisible(bundle.getBoolean("show", false));
             bindGoods(goodsShare);
@@ -200,7 +199,7 @@ public class PosterFiveFragment extends BaseMvpFragment{
      * 0 is used when no type was passed. This is also the Taobao/Tmall branch in bindGoods.
      */
     private int getGoodsDetailType(){
-        return r().getInt("goods_detail_type",0);
+        return getArguments().getInt("goods_detail_type",0);
     }
 
 
@@ -279,7 +278,7 @@ public class PosterFiveFragment extends BaseMvpFragment{
                 // This indents the first line by 23dp, the same for every title, so the title
                 // starts after the channel icon. Later lines start at the left edge because the
                 // rest margin is 0.
-                LeadingMarginSpan.Standard fourEm = new LeadingMarginSpan.Standard(DimenUtil.dpToPx(tvGoodsName.getContext(), 23), 0);
+                LeadingMarginSpan.Standard fourEm = new LeadingMarginSpan.Standard(DensityUtil.dp2px(23), 0);
                 spannableString.setSpan(fourEm, 0, spannableString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 tvGoodsName.setText(spannableString);
             }
@@ -301,7 +300,7 @@ public class PosterFiveFragment extends BaseMvpFragment{
      *
      * @return 二维码控件
      */
-    public AppCompatImageView getQrShareView() {
+    public AppCompatImageView getQrImage() {
         return imgQrShare;
     }
 
@@ -312,7 +311,7 @@ public class PosterFiveFragment extends BaseMvpFragment{
         if (imgQrShare != null) {
             // A null check is needed because the bound views are cleared to null on unbind, and
             // this can be called from outside after that.
-            imgQrShare.setImageDrawable(Q_().getDrawable(R.drawable.view_error_qr));
+            imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
         }
     }
 
@@ -334,7 +333,7 @@ public class PosterFiveFragment extends BaseMvpFragment{
      * @param share_url 分享链接
      * @param isShow 是否显示二维码
      */
-    public void showQrCode(String share_url, boolean isShow) {
+    public void loadQrCode(String share_url, boolean isShow) {
         if (imgQrShare != null) {
             // With an empty URL the view is shown but no new bitmap is set, so whatever image it
             // already holds stays, such as the error image. The isShow argument is ignored in that
@@ -343,7 +342,7 @@ public class PosterFiveFragment extends BaseMvpFragment{
                 imgQrShare.setVisibility(View.VISIBLE);
             } else {
                 imgQrShare.setVisibility(isShow ? View.VISIBLE : View.INVISIBLE);
-                Bitmap bitmapShareQr = QrCodeUtil.createQrCode(share_url);
+                Bitmap bitmapShareQr = QrCodeUtil.createQrBitmap(share_url);
                 imgQrShare.setImageBitmap(bitmapShareQr);
             }
 

@@ -23,7 +23,6 @@ import com.evtaria.shoppingguide.util.date.DateFormatUtil;
 import com.evtaria.shoppingguide.util.display.DensityUtil;
 import com.evtaria.shoppingguide.util.picload.QrCodeUtil;
 import com.dtk.lib_base.IntentKeys;
-import com.dtk.lib_base.display.DisplayUtil;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.BasePresenter;
 import com.dtk.lib_base.utinity.NumberUtil;
@@ -37,7 +36,7 @@ import java.util.Locale;
  * Poster layout with one large picture over three small ones, goods title, price, coupon, expiry
  * date and a QR code. Arguments come only through newInstance; initView reads them once.
  */
-public class PosterFourFragment extends BaseMvpFragment {
+public class PosterFourFragment extends BaseMvpFragment implements GoodsPoster {
     @Bind(R.id.poster_pic_1)
     SuperDraweeView posterPic1;
     @Bind(R.id.layout_coupon)
@@ -84,7 +83,7 @@ public class PosterFourFragment extends BaseMvpFragment {
         args.putSerializable(IntentKeys.GOODS_BEAN, goodsBean);
         args.putStringArrayList("pics", images);
         args.putBoolean("show", showTips);
-        fragment.g(args);
+        fragment.setArguments(args);
         // This put happens after g(args) receives the bundle, so it reaches the fragment only if g
         // keeps the same Bundle instance rather than a copy.
         args.putInt("goods_detail_type", type);
@@ -105,40 +104,40 @@ public class PosterFourFragment extends BaseMvpFragment {
     protected void initView(View rootView) {
         // Large picture is square at 260dp minus 20dp, so 240dp on each side.
         ViewGroup.LayoutParams data1Lp = posterPic1.getLayoutParams();
-        data1Lp.width = DensityUtil.dpToPx(260.0) - DensityUtil.dpToPx(20.0);
+        data1Lp.width = DensityUtil.dp2px(260.0) - DensityUtil.dp2px(20.0);
         data1Lp.height = data1Lp.width;
         posterPic1.setLayoutParams(data1Lp);
         ViewGroup.LayoutParams data2Lp = posterPic2.getLayoutParams();
         // Small pictures are square at 260dp/3 minus 20dp, about 66dp; integer division rounds the
         // pixel third down before the margin is taken off.
-        data2Lp.width = DensityUtil.dpToPx(260.0) / 3 - DensityUtil.dpToPx(20.0);
+        data2Lp.width = DensityUtil.dp2px(260.0) / 3 - DensityUtil.dp2px(20.0);
         data2Lp.height =data2Lp.width;
         posterPic2.setLayoutParams(data2Lp);
         ViewGroup.LayoutParams data3Lp = posterPic3.getLayoutParams();
-        data3Lp.width = DensityUtil.dpToPx(260.0) / 3 - DensityUtil.dpToPx(20.0);
+        data3Lp.width = DensityUtil.dp2px(260.0) / 3 - DensityUtil.dp2px(20.0);
         data3Lp.height = data3Lp.width;
         posterPic3.setLayoutParams(data3Lp);
         ViewGroup.LayoutParams data4Lp = posterPic4.getLayoutParams();
-        data4Lp.width = DensityUtil.dpToPx(260.0) / 3 - DensityUtil.dpToPx(20.0);
+        data4Lp.width = DensityUtil.dp2px(260.0) / 3 - DensityUtil.dp2px(20.0);
         data4Lp.height =  data4Lp.width;
         posterPic4.setLayoutParams(data4Lp);
 
         // With no arguments nothing is loaded and the tips and QR visibility keep their layout
         // defaults.
-        Bundle args = r();
+        Bundle args = getArguments();
         if (args != null) {
             goodsBean = (GoodsShareBean) args.getSerializable(IntentKeys.GOODS_BEAN);
             pics = args.getStringArrayList("pics");
             // All four pictures load or none do; a list of exactly three is skipped entirely.
             if (pics != null
                     && pics.size() > 3) {
-                ImageLoader.getInstance(x().getApplicationContext()).loadImage(pics.get(0),
+                ImageLoader.getInstance(getActivity().getApplicationContext()).loadImage(pics.get(0),
                         posterPic1, 5.0F);
-                ImageLoader.getInstance(x().getApplicationContext()).loadImage(pics.get(1),
+                ImageLoader.getInstance(getActivity().getApplicationContext()).loadImage(pics.get(1),
                         posterPic2, 5.0F);
-                ImageLoader.getInstance(x().getApplicationContext()).loadImage(pics.get(2),
+                ImageLoader.getInstance(getActivity().getApplicationContext()).loadImage(pics.get(2),
                         posterPic3, 5.0F);
-                ImageLoader.getInstance(x().getApplicationContext()).loadImage(pics.get(3),
+                ImageLoader.getInstance(getActivity().getApplicationContext()).loadImage(pics.get(3),
                         posterPic4, 5.0F);
             }
             // Runs before showGoodsInfo so tip visibility is set even when the bean is null.
@@ -150,7 +149,7 @@ public class PosterFourFragment extends BaseMvpFragment {
      * Falls back to 0 when the key is absent, which selects the first branch everywhere.
      */
     private int getGoodsDetailType() {
-        int goodsDetailType = r().getInt("goods_detail_type", 0);
+        int goodsDetailType = getArguments().getInt("goods_detail_type", 0);
         return goodsDetailType;
     }
     /**
@@ -204,7 +203,7 @@ public class PosterFourFragment extends BaseMvpFragment {
                 SpannableString spannableString = new SpannableString(title);
                 // The 23dp first-line indent leaves room for the channel icon drawn over the start
                 // of the title. An empty title leaves the previous text in place.
-                LeadingMarginSpan.Standard span = new LeadingMarginSpan.Standard(DisplayUtil.dpToPx(tvGoodsName.getContext(), 23), 0);
+                LeadingMarginSpan.Standard span = new LeadingMarginSpan.Standard(DensityUtil.dp2px(23), 0);
                 spannableString.setSpan(span, 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 tvGoodsName.setText(spannableString);
             }
@@ -220,15 +219,15 @@ public class PosterFourFragment extends BaseMvpFragment {
     /**
      * Returns null after unbind.
      */
-    public AppCompatImageView getQrShareView() {
+    public AppCompatImageView getQrImage() {
         return imgQrShare;
     }
 
     public void showQrError() {
         if (imgQrShare != null) {
-            // Q_() must be attached here; calling this on a detached fragment would fail despite
+            // getResources() must be attached here; calling this on a detached fragment would fail despite
             // the null check.
-            imgQrShare.setImageDrawable(Q_().getDrawable(R.drawable.view_error_qr));
+            imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
         }
     }
 

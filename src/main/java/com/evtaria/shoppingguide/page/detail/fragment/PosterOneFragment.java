@@ -21,13 +21,12 @@ import com.dataoke.shoppingguide.app405282.R;
 import com.evtaria.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.evtaria.shoppingguide.util.date.DateFormatUtil;
 import com.evtaria.shoppingguide.util.picload.QrCodeUtil;
-import com.evtaria.shoppingguide.util.screen.DensityUtil;
+import com.evtaria.shoppingguide.util.display.DensityUtil;
 import com.dtk.lib_base.IntentConstants;
-import com.dtk.lib_base.dimen.DimenUtil;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.BasePresenter;
 import com.dtk.lib_base.utinity.NumberUtil;
-import com.dtk.lib_view.imageview.ImageLoaderHelper;
+import com.dtk.lib_view.imageview.ImageLoader;
 import com.dtk.lib_view.imageview.SuperDraweeView;
 
 import java.util.ArrayList;
@@ -37,7 +36,7 @@ import java.util.Locale;
  * Poster card for sharing one product; everything it shows is read once from the arguments bundle
  * in initView, so later changes to the bean are not reflected.
  */
-public class PosterOneFragment extends BaseMvpFragment {
+public class PosterOneFragment extends BaseMvpFragment implements GoodsPoster {
 
     /**
      * The bundle keys written here ("pics", "show", "goods_detail_type") must match the keys read
@@ -50,7 +49,7 @@ public class PosterOneFragment extends BaseMvpFragment {
         args.putStringArrayList("pics", pics);
         args.putBoolean("show", show);
         args.putInt("goods_detail_type", goodsDetailType);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -94,19 +93,19 @@ public class PosterOneFragment extends BaseMvpFragment {
         ViewGroup.LayoutParams layoutParams = posterPic1.getLayoutParams();
         // The picture is forced to a square 260dp box whatever size the layout declares, so the
         // poster layout stays the same across screens.
-        layoutParams.width = DensityUtil.dip2px(260.0);
+        layoutParams.width = DensityUtil.dp2px(260.0);
         layoutParams.height = layoutParams.width;
         posterPic1.setLayoutParams(layoutParams);
 
         // With no arguments nothing is filled and the views keep their layout defaults.
-        Bundle bd = r();
+        Bundle bd = getArguments();
         if (bd != null) {
             goods = (GoodsShareBean) bd.getSerializable(IntentConstants.KEY_BEAN);
             pics = bd.getStringArrayList("pics");
             // Only the first picture is used; a null or empty list leaves the image view blank.
             // The radii round only the top two corners.
             if (pics != null && pics.size() > 0) {
-                ImageLoaderHelper.getInstance(x().getApplicationContext())
+                ImageLoader.getInstance(getActivity().getApplicationContext())
                         .loadRoundedImage(pics.get(0), posterPic1,
                                 5f, 5f, 0f, 0f);
             }
@@ -128,7 +127,7 @@ public class PosterOneFragment extends BaseMvpFragment {
     //获取商品页面来源类型
     private int getDetailType() {
         // A missing type reads as 0, which takes the same branches as an explicit 0 in fillGoods.
-        return r().getInt("goods_detail_type", 0);
+        return getArguments().getInt("goods_detail_type", 0);
     }
 
     private void fillGoods(GoodsShareBean goods) {
@@ -185,7 +184,7 @@ public class PosterOneFragment extends BaseMvpFragment {
                 SpannableString spannableString = new SpannableString(title);
                 // The 23dp first-line indent leaves room for the channel icon that sits in front
                 // of the title. An empty title leaves the layout text unchanged.
-                LeadingMarginSpan.Standard span = new LeadingMarginSpan.Standard(DimenUtil.dp2px(tvGoodsName.getContext(), 23), 0);
+                LeadingMarginSpan.Standard span = new LeadingMarginSpan.Standard(DensityUtil.dp2px(23), 0);
                 spannableString.setSpan(span, 0, spannableString.length(),
                         Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 tvGoodsName.setText(spannableString);
@@ -235,7 +234,7 @@ public class PosterOneFragment extends BaseMvpFragment {
         if (imgQrShare != null) {
             // Used when the QR code cannot be produced; it only swaps the drawable and does not
             // change visibility.
-            imgQrShare.setImageDrawable(Q_().getDrawable(R.drawable.view_error_qr));
+            imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
         }
     }
 

@@ -21,13 +21,12 @@ import com.dataoke.shoppingguide.app405282.R;
 import com.evtaria.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.evtaria.shoppingguide.util.date.DateFormatUtil;
 import com.evtaria.shoppingguide.util.picload.QrCodeUtil;
-import com.evtaria.shoppingguide.util.screen.DensityUtil;
+import com.evtaria.shoppingguide.util.display.DensityUtil;
 import com.dtk.lib_base.IntentConstants;
-import com.dtk.lib_base.dimen.DimenUtil;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.BasePresenter;
 import com.dtk.lib_base.utinity.NumberUtil;
-import com.dtk.lib_view.imageview.ImageLoaderHelper;
+import com.dtk.lib_view.imageview.ImageLoader;
 import com.dtk.lib_view.imageview.SuperDraweeView;
 
 import java.util.ArrayList;
@@ -37,7 +36,7 @@ import java.util.Locale;
  * Variant of the poster that takes a QR url and draws the QR code during initView, rather than
  * waiting for a later loadQrCode call.
  */
-public class PosterShareFragment extends BaseMvpFragment {
+public class PosterShareFragment extends BaseMvpFragment implements GoodsPoster {
 
     /**
      * The bundle keys here must match the reads in initView; a null qrUrl is allowed and ends up
@@ -49,7 +48,7 @@ public class PosterShareFragment extends BaseMvpFragment {
         args.putSerializable(IntentConstants.KEY_BEAN, goods);
         args.putStringArrayList("pics", pics);
         args.putString("qrUrl", qrUrl);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -93,17 +92,17 @@ public class PosterShareFragment extends BaseMvpFragment {
         //初始化布局宽高
         ViewGroup.LayoutParams layoutParams = posterPic1.getLayoutParams();
         // Forces a square 260dp picture box whatever size the layout declares.
-        layoutParams.width = DensityUtil.dip2px(260.0);
+        layoutParams.width = DensityUtil.dp2px(260.0);
         layoutParams.height = layoutParams.width;
         posterPic1.setLayoutParams(layoutParams);
 
-        Bundle bd = r();
+        Bundle bd = getArguments();
         if (bd != null) {
             goods = (GoodsShareBean) bd.getSerializable(IntentConstants.KEY_BEAN);
             pics = bd.getStringArrayList("pics");
             // Only the first picture is shown; the radii round only the top corners.
             if (pics != null && pics.size() > 0) {
-                ImageLoaderHelper.getInstance(x().getApplicationContext())
+                ImageLoader.getInstance(getActivity().getApplicationContext())
                         .loadRoundedImage(pics.get(0), posterPic1,
                                 5f, 5f, 0f, 0f);
             }
@@ -157,7 +156,7 @@ public class PosterShareFragment extends BaseMvpFragment {
                 SpannableString spannableString = new SpannableString(title);
                 // The 23dp first-line indent leaves room for the channel icon placed before the
                 // title.
-                LeadingMarginSpan.Standard span = new LeadingMarginSpan.Standard(DimenUtil.dp2px(tvGoodsName.getContext(), 23), 0);
+                LeadingMarginSpan.Standard span = new LeadingMarginSpan.Standard(DensityUtil.dp2px(23), 0);
                 spannableString.setSpan(span, 0, spannableString.length(),
                         Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 tvGoodsName.setText(spannableString);
@@ -181,7 +180,7 @@ public class PosterShareFragment extends BaseMvpFragment {
 
     public void showQrError() {
         if (imgQrShare != null) {
-            imgQrShare.setImageDrawable(Q_().getDrawable(R.drawable.view_error_qr));
+            imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
         }
     }
 

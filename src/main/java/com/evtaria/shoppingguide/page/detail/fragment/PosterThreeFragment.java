@@ -20,10 +20,9 @@ import butterknife.Bind;
 import com.dataoke.shoppingguide.app405282.R;
 import com.evtaria.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.evtaria.shoppingguide.util.date.DateFormatUtil;
-import com.evtaria.shoppingguide.util.density.DensityUtil;
+import com.evtaria.shoppingguide.util.display.DensityUtil;
 import com.evtaria.shoppingguide.util.picload.QrCodeUtil;
 import com.dtk.lib_base.Constants;
-import com.dtk.lib_base.display.DisplayUtil;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.BasePresenter;
 import com.dtk.lib_base.utinity.NumberUtil;
@@ -37,7 +36,7 @@ import java.util.Locale;
  * Description: 布局3的固定海报
  *
  */
-public class PosterThreeFragment extends BaseMvpFragment {
+public class PosterThreeFragment extends BaseMvpFragment implements GoodsPoster {
 
     @Bind(R.id.img_qr_share1)
     AppCompatImageView imgQrShare;
@@ -99,7 +98,7 @@ public class PosterThreeFragment extends BaseMvpFragment {
         args.putSerializable(Constants.KEY_BEAN, shareBean);
         args.putStringArrayList("pics",imageList);
         args.putBoolean("show",needCode);//显示二维码
-        fragment.g(args);
+        fragment.setArguments(args);
         // The channel type is put after the Bundle is handed to g, so it is only seen if the
         // fragment keeps this same Bundle object; moving this line above the g call makes the
         // order irrelevant.
@@ -131,15 +130,15 @@ public class PosterThreeFragment extends BaseMvpFragment {
 
         // With no arguments Bundle, no pictures, price, QR visibility or title are bound and the
         // layout keeps its defaults.
-        Bundle bundle = r();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             goodsShareBean = (GoodsShareBean) bundle.getSerializable(Constants.KEY_BEAN);
             pics = bundle.getStringArrayList("pics");
             //固定显示前三张图片
             if (pics!=null && pics.size()>2) {
-                ImageLoader.with(x().getApplicationContext()).loadRound(pics.get(0),posterPic1,5.0F);
-                ImageLoader.with(x().getApplicationContext()).loadRound(pics.get(1),posterPic2,5.0F);
-                ImageLoader.with(x().getApplicationContext()).loadRound(pics.get(2),posterPic3,5.0F);
+                ImageLoader.getInstance(getActivity().getApplicationContext()).loadImage(pics.get(0),posterPic1,5.0F);
+                ImageLoader.getInstance(getActivity().getApplicationContext()).loadImage(pics.get(1),posterPic2,5.0F);
+                ImageLoader.getInstance(getActivity().getApplicationContext()).loadImage(pics.get(2),posterPic3,5.0F);
             }
 
             // The QR view defaults to hidden when the "show" flag is absent.
@@ -164,7 +163,7 @@ public class PosterThreeFragment extends BaseMvpFragment {
      * 2 pick other icons, and any other value leaves the channel image unset.
      */
     private int getDetailType() {
-        return r().getInt("goods_detail_type", 0);
+        return getArguments().getInt("goods_detail_type", 0);
     }
 
 
@@ -226,7 +225,7 @@ public class PosterThreeFragment extends BaseMvpFragment {
             // An empty title leaves the name view's previous text untouched.
             if (!TextUtils.isEmpty(goodsTitle)) {
                 SpannableString spannableString = new SpannableString(goodsTitle);
-                int desPadding = DisplayUtil.dp2px(tvGoodsName.getContext(), 23);
+                int desPadding = DensityUtil.dp2px(23);
                 // The 23dp leading margin indents only the first line, leaving room for the
                 // channel icon drawn at its start; later lines use a 0 margin.
                 spannableString.setSpan(new LeadingMarginSpan.Standard(desPadding, 0), 0, spannableString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -238,7 +237,7 @@ public class PosterThreeFragment extends BaseMvpFragment {
             // parameter, which initView sets to the same object.
             long endTime = (goodsShareBean.getGoods_end_time()) * 1000L;
 
-            String endDate = DateFormatUtil.getMonth(endTime) + "月" + DateFormatUtil.getDayOfMonth(endTime) + "日前有效";
+            String endDate = DateFormatUtil.getMonth(endTime) + "月" + DateFormatUtil.getDay(endTime) + "日前有效";
 
             tvLimitDate.setText(endDate);
         }
@@ -246,16 +245,16 @@ public class PosterThreeFragment extends BaseMvpFragment {
 
     }
 
-    public AppCompatImageView getQrShareImage() {
+    public AppCompatImageView getQrImage() {
         return imgQrShare;
     }
 
     /**
      * Shows the error image in place of the QR code, and does nothing once the views are unbound.
      */
-    public void showErrorQr() {
+    public void showQrError() {
         if (imgQrShare != null)
-            imgQrShare.setImageDrawable(Q_().getDrawable(R.drawable.view_error_qr));
+            imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
     /**
@@ -285,7 +284,7 @@ public class PosterThreeFragment extends BaseMvpFragment {
                 imgQrShare.setVisibility(View.VISIBLE);
             } else {
                 imgQrShare.setVisibility(isShow ? View.VISIBLE : View.INVISIBLE);
-                Bitmap bitmap = QrCodeUtil.createQrCode(url);
+                Bitmap bitmap = QrCodeUtil.createQrBitmap(url);
                 imgQrShare.setImageBitmap(bitmap);
             }
         }

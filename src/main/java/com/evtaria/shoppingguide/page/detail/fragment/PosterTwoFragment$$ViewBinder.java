@@ -47,7 +47,7 @@ public class PosterTwoFragment$$ViewBinder<T extends PosterTwoFragment> implemen
 
   /**
    * Clears every bound field so the fragment holds no views once its layout is gone; this is why
-   * showQrError and showQrCode check imgQrShare for null.
+   * showQrError and loadQrCode check imgQrShare for null.
    */
   @Override public void unbind(T target) {
     target.posterPic1 = null;

@@ -25,9 +25,8 @@ import com.evtaria.shoppingguide.util.picload.QrCodeUtil;
 import com.dtk.lib_base.BundleKeys;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.BasePresenter;
-import com.dtk.lib_base.screen.ScreenUtil;
 import com.dtk.lib_base.utinity.NumberUtil;
-import com.dtk.lib_view.imageview.ImageLoadHelper;
+import com.dtk.lib_view.imageview.ImageLoader;
 import com.dtk.lib_view.imageview.SuperDraweeView;
 
 import java.util.ArrayList;
@@ -37,7 +36,7 @@ import java.util.Locale;
  * Share-poster fragment showing two product pictures, price and coupon info, a channel badge, the
  * title, an expiry date and an optional QR code, all built from the arguments set in newInstance.
  */
-public class PosterTwoFragment extends BaseMvpFragment {
+public class PosterTwoFragment extends BaseMvpFragment implements GoodsPoster {
 
     /**
      * Arguments are read back in initData under the same keys; superGoods is stored as
@@ -50,7 +49,7 @@ public class PosterTwoFragment extends BaseMvpFragment {
         b.putStringArrayList("pics", picUrls);
         b.putBoolean("show", isShowQr);
         b.putInt("goods_detail_type", superGoods);
-        f.g(b);
+        f.setArguments(b);
         return f;
     }
 
@@ -68,29 +67,29 @@ public class PosterTwoFragment extends BaseMvpFragment {
     }
 
     @Override
-    protected void initData(View root) {
+    protected void initView(View root) {
         // Both pictures are forced to a 260dp square before loading, so the rounded images fill a
         // fixed frame whatever size the layout declares.
         ViewGroup.LayoutParams lp = posterPic1.getLayoutParams();
-        lp.width = DensityUtil.toPx(260.0);
+        lp.width = DensityUtil.dp2px(260.0);
         lp.height = lp.width;
         posterPic1.setLayoutParams(lp);
         ViewGroup.LayoutParams lp1 = posterPic2.getLayoutParams();
-        lp1.width = DensityUtil.toPx(260.0);
+        lp1.width = DensityUtil.dp2px(260.0);
         lp1.height = lp1.width;
         posterPic2.setLayoutParams(lp1);
 
         /*数据初始化*/
-        Bundle bundle = r();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             goodsBean = (GoodsShareBean) bundle.getSerializable(BundleKeys.KEY_GOODS_SHARE);
             picUrls = bundle.getStringArrayList("pics");
             // Neither picture is loaded unless there are at least two URLs; with one URL or none,
             // both frames stay empty.
             if (picUrls != null && picUrls.size() > 1) {
-                ImageLoadHelper.with(x().getApplicationContext()).loadRound(picUrls.get(0),
+                ImageLoader.getInstance(getActivity().getApplicationContext()).loadImage(picUrls.get(0),
                         posterPic1, 5.0F);
-                ImageLoadHelper.with(x().getApplicationContext()).loadRound(picUrls.get(1),
+                ImageLoader.getInstance(getActivity().getApplicationContext()).loadImage(picUrls.get(1),
                         posterPic2, 5.0F);
             }
             // The QR tip and QR image start hidden by default when the "show" flag is absent.
@@ -108,7 +107,7 @@ public class PosterTwoFragment extends BaseMvpFragment {
      * a null bundle.
      */
     private int getGoodsDetailType() {
-        Bundle b = r();
+        Bundle b = getArguments();
         return b.getInt("goods_detail_type", 0);
     }
 
@@ -119,7 +118,7 @@ public class PosterTwoFragment extends BaseMvpFragment {
             if (NumberUtil.toDouble(goodsBean.getQuan_price()) > 0) {
                 layoutCoupon.setVisibility(View.VISIBLE);
                 tvPriceOrigin.setVisibility(View.VISIBLE);
-                String originalStr = "¥" + NumberUtil.formatNumber(goodsBean.getOriginal_price());
+                String originalStr = "¥" + NumberUtil.formatPrice(goodsBean.getOriginal_price());
                 tvPriceOrigin.setText(originalStr);
                 // Setting the flags replaces the paint's existing flags, so anti-aliasing is
                 // re-added next to the strike-through.
@@ -135,7 +134,7 @@ public class PosterTwoFragment extends BaseMvpFragment {
                     tvPricePre.setText("券后价");
                 }
                 String couponTxt = String.format(Locale.CHINESE, "%s元券",
-                        NumberUtil.formatNumber(goodsBean.getQuan_price()));
+                        NumberUtil.formatPrice(goodsBean.getQuan_price()));
                 tvCoupon.setText(couponTxt);
             } else {
                 // INVISIBLE rather than GONE keeps the coupon row's space, so the price block does
@@ -169,7 +168,7 @@ public class PosterTwoFragment extends BaseMvpFragment {
                 // The 23dp indent on the first line leaves room for the channel badge drawn over
                 // the start of the title.
                 LeadingMarginSpan.Standard span = new LeadingMarginSpan
-                        .Standard(ScreenUtil.dpToPx(tvGoodsName.getContext(), 23), 0);
+                        .Standard(DensityUtil.dp2px(23), 0);
                 spannableString.setSpan(span, 0, spannableString.length(),
                         Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 tvGoodsName.setText(spannableString);
@@ -178,8 +177,8 @@ public class PosterTwoFragment extends BaseMvpFragment {
 
             // 设置有效期内容
             long goodsEndTime = this.goodsBean.getGoods_end_time() * 1000L;
-            String limitStr = DateFormatUtil.formatMonth(goodsEndTime) + "月"
-                    + DateFormatUtil.formatDay(goodsEndTime) + "日前有效";
+            String limitStr = DateFormatUtil.getMonth(goodsEndTime) + "月"
+                    + DateFormatUtil.getDay(goodsEndTime) + "日前有效";
             tvLimitDate.setText(limitStr);
         }
 
@@ -254,7 +253,7 @@ public class PosterTwoFragment extends BaseMvpFragment {
     private ArrayList<String> picUrls = new ArrayList<>();
 
     /*获得二维码图片*/
-    public AppCompatImageView getQrShareImage() {
+    public AppCompatImageView getQrImage() {
         return imgQrShare;
     }
 
@@ -263,7 +262,7 @@ public class PosterTwoFragment extends BaseMvpFragment {
      */
     public void showQrError() {
         if (imgQrShare != null) {
-            imgQrShare.setImageDrawable(Q_().getDrawable(R.drawable.view_error_qr));
+            imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
         }
     }
 
@@ -287,7 +286,7 @@ public class PosterTwoFragment extends BaseMvpFragment {
      * An empty string still shows the QR view, whatever the show flag is, and leaves its current
      * image in place; only a non-empty string applies the flag and draws a new code.
      */
-    public void showQrCode(String str, boolean show) {
+    public void loadQrCode(String str, boolean show) {
         if (imgQrShare != null) {
             if (TextUtils.isEmpty(str)) {
                 imgQrShare.setVisibility(View.VISIBLE);
@@ -297,7 +296,7 @@ public class PosterTwoFragment extends BaseMvpFragment {
                 }else{
                     imgQrShare.setVisibility(View.INVISIBLE);
                 }
-                Bitmap bitmap = QrCodeUtil.createQrCode(str);
+                Bitmap bitmap = QrCodeUtil.createQrBitmap(str);
                 imgQrShare.setImageBitmap(bitmap);
             }
         }
