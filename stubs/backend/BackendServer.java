@@ -235,6 +235,12 @@ public class BackendServer {
             answer.add("comments", goods.get("comments"));
             return answer;
         });
+        routes.put("/cms_java/api/goods/get-question-list", params -> {
+            JsonObject goods = goods(params, "goods_id");
+            JsonObject answer = new JsonObject();
+            answer.add("comments", goods.has("questions") ? goods.get("questions") : new JsonArray());
+            return answer;
+        });
         routes.put("/cms_java/api/goods/get-comment-introduce", params -> {
             JsonArray comments = goods(params, "goods_id").getAsJsonArray("comments");
             JsonObject intro = new JsonObject();

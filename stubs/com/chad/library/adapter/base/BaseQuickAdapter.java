@@ -29,12 +29,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
     }
 
+    public interface OnItemChildClickListener {
+        void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
     private final int layoutResId;
     private List<T> data;
     private LinearLayout headerLayout;
     private String loadMoreEndText;
     private RequestLoadMoreListener loadMoreListener;
     private OnItemClickListener itemClickListener;
+    private OnItemChildClickListener itemChildClickListener;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
@@ -83,6 +88,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         itemClickListener = listener;
     }
 
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+        itemChildClickListener = listener;
+    }
+
+    /** A click on a child view that convert registered with BaseViewHolder.addOnClickListener. */
+    void onItemChildClick(View view, int adapterPosition) {
+        if (itemChildClickListener != null) {
+            itemChildClickListener.onItemChildClick(this, view, adapterPosition - getHeaderLayoutCount());
+        }
+    }
+
     /** The listener is asked for more when the last item is shown, until loadMoreEnd. */
     public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
         loadMoreListener = listener;
@@ -124,7 +140,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
         }
-        return (K) new BaseViewHolder(view);
+        return (K) new BaseViewHolder(view).setAdapter(this);
     }
 
     @Override

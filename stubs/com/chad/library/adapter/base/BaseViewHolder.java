@@ -11,9 +11,26 @@ import android.widget.TextView;
 public class BaseViewHolder extends android.support.v7.widget.RecyclerView.ViewHolder {
 
     private final SparseArray<View> views = new SparseArray<>();
+    private BaseQuickAdapter adapter;
 
     public BaseViewHolder(View view) {
         super(view);
+    }
+
+    BaseViewHolder setAdapter(BaseQuickAdapter adapter) {
+        this.adapter = adapter;
+        return this;
+    }
+
+    /** A click on this child view goes to the adapter's OnItemChildClickListener. */
+    public BaseViewHolder addOnClickListener(int viewId) {
+        getView(viewId).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                adapter.onItemChildClick(v, getAdapterPosition());
+            }
+        });
+        return this;
     }
 
     @SuppressWarnings("unchecked")

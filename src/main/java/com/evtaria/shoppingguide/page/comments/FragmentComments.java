@@ -169,7 +169,7 @@ public class FragmentComments extends BaseMvpFragment<CommentsPresenter> impleme
 
     private void loadComments() {
         // The call goes through the presenter; the result arrives in onCommentsLoaded.
-        getPresenter().requestComments(x(), tbId);
+        getPresenter().getCommentsData(getActivity(), tbId);
     }
 
     @Override

@@ -111,7 +111,7 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment<QuestionPresenter
         // fragment still being attached.
         qeAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             detailsActivity.openQuestionDetail();
-        });
+        });        loadQuestions();
     }
 
     private void loadQuestions() {
@@ -121,5 +121,14 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment<QuestionPresenter
 
     @Override
     public void onQuestionsLoaded(GoodsDCommentsResponse data) {
+        load_status_view.showContent();
+        if (swipeToLoadLayout.isRefreshing()) {
+            swipeToLoadLayout.setRefreshing(false);
+        }
+        if (data.getComments() == null || data.getComments().isEmpty()) {
+            load_status_view.showEmpty();
+        } else {
+            qeAdapter.setNewData(data.getComments());
+        }
     }
 }

@@ -124,4 +124,9 @@ public interface DetailExApi {
     @Headers({"urlname:cms_java", "Content-Type: application/json; charset=utf-8"})
     @GET("/api/goods/get-comment-list")
     Observable<BaseResult<GoodsDCommentsResponse>> getGoodsCommentsData(@QueryMap Map<String, String> paramMaps);
+
+    // 问大家
+    @Headers({"urlname:cms_java", "Content-Type: application/json; charset=utf-8"})
+    @GET("/api/goods/get-question-list")
+    Observable<BaseResult<GoodsDCommentsResponse>> getGoodsQuestionsData(@QueryMap Map<String, String> paramMaps);
 }

@@ -84,4 +84,8 @@ public enum DetailRepository {
     public Observable<BaseResult<GoodsDCommentsResponse>> getGoodsComments(Map params) {
         return api.getGoodsCommentsData(params);
     }
+
+    public Observable<BaseResult<GoodsDCommentsResponse>> getGoodsQuestions(Map params) {
+        return api.getGoodsQuestionsData(params);
+    }
 }
