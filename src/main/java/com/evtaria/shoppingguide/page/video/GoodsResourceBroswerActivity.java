@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -20,8 +20,9 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.dataoke.shoppingguide.app405282.R;
 import com.evtaria.shoppingguide.page.detail.adapter.GoodsTopPageAdapter;
 import com.evtaria.shoppingguide.util.display.DensityUtil;
@@ -30,7 +31,8 @@ import com.dtk.lib_base.image.BitmapSaveUtil;
 import com.dtk.lib_base.utinity.UrlUtil;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import io.a.c.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,20 +76,20 @@ public class GoodsResourceBroswerActivity extends FragmentActivity {
     /**
      * Created lazily by addDisposable and cleared in onDestroy.
      */
-    private io.a.c.b_2 disposables;
+    private CompositeDisposable disposables;
 
-    public void addDisposable(c_2 disposable) {
+    public void addDisposable(Disposable disposable) {
         if (disposables == null) {
-            disposables = new io.a.c.b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void clearDisposables() {
         // Clears only when the container already reports disposed; onDestroy clears it without
         // that condition.
         if (disposables != null && (disposables.isDisposed())) {
-            disposables.a();
+            disposables.clear();
         }
     }
 
@@ -104,7 +106,7 @@ public class GoodsResourceBroswerActivity extends FragmentActivity {
     }
 
     @Override
-    public void onCreate(@ag Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // The window feature has to be requested before setContentView, or the platform throws.
@@ -129,10 +131,10 @@ public class GoodsResourceBroswerActivity extends FragmentActivity {
             // Type 3 marks a video item; it gets a player page, and every other type gets an image
             // page.
             if (resourceBean.getType() == 3) {
-                VideoPlayerFragment3 videoPlayerFragment3 = new VideoPlayerFragment3();
+                VideoPlayerFragment2 videoPlayerFragment3 = new VideoPlayerFragment2();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("bean", resourceBean);
-                videoPlayerFragment3.g(bundle);
+                videoPlayerFragment3.setArguments(bundle);
                 fragments.add(videoPlayerFragment3);
             } else {
                 // Image pages get the whole list and clickable false, so tapping inside this
@@ -141,11 +143,11 @@ public class GoodsResourceBroswerActivity extends FragmentActivity {
             }
         }
 
-        pagerAdapter = new GoodsTopPageAdapter(bp_(), fragments);
+        pagerAdapter = new GoodsTopPageAdapter(getSupportFragmentManager(), fragments);
         // Keeps every page alive, so a video fragment can still be paused after it is swiped away.
         view_pager.setOffscreenPageLimit(resourceList.size());
         view_pager.setAdapter(pagerAdapter);
-        view_pager.a(new ViewPager.f_2() {
+        view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -157,8 +159,8 @@ public class GoodsResourceBroswerActivity extends FragmentActivity {
                 // left.
                 try {
                     Fragment fragment = fragments.get(currentIndex);
-                    if (fragment instanceof VideoPlayerFragment3) {
-                        ((VideoPlayerFragment3) fragment).pauseVideo();
+                    if (fragment instanceof VideoPlayerFragment2) {
+                        ((VideoPlayerFragment2) fragment).pauseVideo();
                     }
                 } catch (Exception e) {
 
@@ -170,8 +172,8 @@ public class GoodsResourceBroswerActivity extends FragmentActivity {
 
                 try {
                     Fragment fragment = fragments.get(currentIndex);
-                    if (fragment instanceof VideoPlayerFragment3) {
-                        ((VideoPlayerFragment3) fragment).playVideo();
+                    if (fragment instanceof VideoPlayerFragment2) {
+                        ((VideoPlayerFragment2) fragment).playVideo();
                     }
                 } catch (Exception e) {
 
@@ -188,7 +190,7 @@ public class GoodsResourceBroswerActivity extends FragmentActivity {
 
         // Without smooth scrolling; if the index equals the adapter's initial page, onPageSelected
         // may not fire, so the indicator is refreshed just below.
-        view_pager.a(currentIndex, false);
+        view_pager.setCurrentItem(currentIndex, false);
 
         updateIndicator();
     }
@@ -296,12 +298,12 @@ public class GoodsResourceBroswerActivity extends FragmentActivity {
         }
         String realUrl = UrlUtil.getRealUrl(resourceList.get(currentIndex).getUrl());
 
-        l.a(this)
-                .a(realUrl)
-                .j()
-                .b(new j<Bitmap>() {
+        Glide.with(this)
+                .load(realUrl)
+                .asBitmap()
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap bitmap, com.bumptech.glide.f.a.c_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
                         // Saved at quality 85; the time and index in the name keep repeated saves
                         // of one page from sharing a file name, for example
                         // "dtk1700000000000_2.jpg".
@@ -309,8 +311,8 @@ public class GoodsResourceBroswerActivity extends FragmentActivity {
                     }
 
                     @Override
-                    public void a(Exception e, Drawable errorDrawable) {
-                        super.a(e, errorDrawable);
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
                         // The application context is used, so the toast does not hold on to the
                         // activity.
                         Toast.makeText(GoodsResourceBroswerActivity.this.getApplicationContext(), "图片下载失败", Toast.LENGTH_LONG).show();
@@ -327,7 +329,7 @@ public class GoodsResourceBroswerActivity extends FragmentActivity {
         super.onDestroy();
 
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 }

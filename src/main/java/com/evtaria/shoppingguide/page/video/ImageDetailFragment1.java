@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app405282.R;
 import com.dtk.lib_base.config.ConfigUtil;
 import com.dtk.lib_base.entity.LocalGoodsResourceBean;
@@ -38,12 +38,12 @@ public class ImageDetailFragment1 extends Fragment {
         // The key is spelled "clickble" and readArguments has to read the same spelling.
         args.putBoolean("clickble", clickable);
         final ImageDetailFragment1 fragment = new ImageDetailFragment1();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent, so layout params from the pager container are not applied to
         // the root.
         rootView = inflater.inflate(R.layout.view_fragment_image_detail, null);
@@ -55,10 +55,10 @@ public class ImageDetailFragment1 extends Fragment {
     private void readArguments() {
         // With no arguments the fields keep their defaults: an empty list, not clickable and a
         // null URL.
-        Bundle b = r();
+        Bundle b = getArguments();
         if (b != null) {
-            imageList = r().getParcelableArrayList("list");
-            clickable = r().getBoolean("clickble");
+            imageList = getArguments().getParcelableArrayList("list");
+            clickable = getArguments().getBoolean("clickble");
             // A missing URL falls back to "" before it goes through UrlUtil.
             imageUrl = UrlUtil.getRealUrl(b.getString("imgUrl", ""));
         }
@@ -67,8 +67,8 @@ public class ImageDetailFragment1 extends Fragment {
     private void initView() {
         photoView = rootView.findViewById(R.id.imageView);
 
-        if (x() != null) {
-            x().D_();
+        if (getActivity() != null) {
+            getActivity().supportStartPostponedEnterTransition();
         }
 
         loadImage();
@@ -76,22 +76,22 @@ public class ImageDetailFragment1 extends Fragment {
         photoView.setOnClickListener(v -> {
             if (clickable) {
                 // Always opens at index 0, whatever image was tapped.
-                a(GoodsResourceBroswerActivity.newIntent(x(), imageList, 0));
+                startActivity(GoodsResourceBroswerActivity.newIntent(getActivity(), imageList, 0));
             }
         });
     }
 
     private void loadImage() {
         // Skips loading when T_() is true.
-        if (!T_()) {
-            l.a(this)
-                    .a(imageUrl)
-                    .f()
-                    .d(ConfigUtil.isLjxhStyle(x().getApplicationContext()) ? R.drawable.view_pic_placde_holder_ljxh : R.drawable.view_pic_placde_holder)
-                    .a(photoView);
+        if (!isDetached()) {
+            Glide.with(this)
+                    .load(imageUrl)
+                    .dontAnimate()
+                    .placeholder(ConfigUtil.isLjxhStyle(getActivity().getApplicationContext()) ? R.drawable.view_pic_placde_holder_ljxh : R.drawable.view_pic_placde_holder)
+                    .into(photoView);
 
-            if (x() != null) {
-                x().D_();
+            if (getActivity() != null) {
+                getActivity().supportStartPostponedEnterTransition();
             }
         }
     }

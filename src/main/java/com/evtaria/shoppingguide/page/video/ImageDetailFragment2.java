@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app405282.R;
 import com.dtk.lib_base.config.ConfigUtil;
 import com.dtk.lib_base.entity.LocalGoodsResourceBean;
@@ -44,12 +44,12 @@ public class ImageDetailFragment2 extends Fragment {
         // readArguments reads this back; with no arguments position stays 0.
         args.putInt("position", position);
         final ImageDetailFragment2 fragment = new ImageDetailFragment2();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_fragment_image_detail2, null);
         readArguments();
         initView();
@@ -57,21 +57,21 @@ public class ImageDetailFragment2 extends Fragment {
     }
 
     private void readArguments() {
-        Bundle b = r();
+        Bundle b = getArguments();
         if (b != null) {
             // The URL goes through UrlUtil first; a missing one becomes "".
             imageUrl = UrlUtil.getRealUrl(b.getString("imgUrl", ""));
-            imageList = r().getParcelableArrayList("list");
-            clickable = r().getBoolean("clickble");
-            position = r().getInt("position");
+            imageList = getArguments().getParcelableArrayList("list");
+            clickable = getArguments().getBoolean("clickble");
+            position = getArguments().getInt("position");
         }
     }
 
     private void initView() {
         imageView = rootView.findViewById(R.id.imageView);
 
-        if (x() != null) {
-            x().D_();
+        if (getActivity() != null) {
+            getActivity().supportStartPostponedEnterTransition();
         }
 
         loadImage();
@@ -80,7 +80,7 @@ public class ImageDetailFragment2 extends Fragment {
             if (clickable) {
                 // Opens at this page's own index, unlike ImageDetailFragment1, which always opens
                 // at 0.
-                a(GoodsResourceBroswerActivity.newIntent(x(), imageList, position));
+                startActivity(GoodsResourceBroswerActivity.newIntent(getActivity(), imageList, position));
             }
         });
     }
@@ -88,12 +88,12 @@ public class ImageDetailFragment2 extends Fragment {
     private void loadImage() {
         // Skips loading when T_() is true, and unlike ImageDetailFragment1 it does not call D_()
         // afterwards.
-        if (!T_()) {
-            l.a(this)
-                    .a(imageUrl)
-                    .f()
-                    .d(ConfigUtil.isLjxhStyle(x().getApplicationContext()) ? R.drawable.view_pic_placde_holder_ljxh : R.drawable.view_pic_placde_holder)
-                    .a(imageView);
+        if (!isDetached()) {
+            Glide.with(this)
+                    .load(imageUrl)
+                    .dontAnimate()
+                    .placeholder(ConfigUtil.isLjxhStyle(getActivity().getApplicationContext()) ? R.drawable.view_pic_placde_holder_ljxh : R.drawable.view_pic_placde_holder)
+                    .into(imageView);
         }
     }
 }

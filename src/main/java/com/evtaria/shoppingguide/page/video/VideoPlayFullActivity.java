@@ -3,7 +3,7 @@ package com.evtaria.shoppingguide.page.video;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
 
 import com.dataoke.shoppingguide.app405282.R;
@@ -26,7 +26,7 @@ public class VideoPlayFullActivity extends FragmentActivity {
     }
 
     @Override
-    protected void onCreate(@ag Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_play_full);
 
@@ -42,11 +42,11 @@ public class VideoPlayFullActivity extends FragmentActivity {
             String videoUrl = intent.getStringExtra("url");
             // Replaces the content container, so a new intent swaps the player instead of stacking
             // a second one.
-            bp_().a()
-                    .b(com.umeng.umcrash.R.id.content, VideoPlayerFragment2.newInstance(
+            getSupportFragmentManager().beginTransaction()
+                    .replace(com.umeng.umcrash.R.id.content, VideoPlayerFragment2.newInstance(
                             new LocalGoodsResourceBean(3, "", videoUrl),
                             new ArrayList<LocalGoodsResourceBean>(), false))
-                    .i();
+                    .commit();
         }
     }
 

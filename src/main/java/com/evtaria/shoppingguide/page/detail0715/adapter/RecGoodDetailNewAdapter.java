@@ -1,7 +1,8 @@
 package com.evtaria.shoppingguide.page.detail0715.adapter;
 
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -17,6 +18,7 @@ import com.dataoke.shoppingguide.app405282.R;
 import com.dtk.lib_base.entity.CommentIntroResponse;
 import com.dtk.lib_base.entity.DetailOthersBuyBean;
 import com.dtk.lib_base.entity.LocalGoodsResourceBean;
+import com.evtaria.shoppingguide.page.detail.adapter.GoodsTopPageAdapter;
 import com.evtaria.shoppingguide.page.detail.bean.DetailPicBean;
 import com.evtaria.shoppingguide.page.detail.bean.RecommendHotBean;
 import com.evtaria.shoppingguide.page.detail0715.model.DetailExtraInfo;
@@ -25,6 +27,8 @@ import com.evtaria.shoppingguide.page.detail0715.model.DetailMediaInfo;
 import com.evtaria.shoppingguide.page.detail0715.model.DetailPicList;
 import com.evtaria.shoppingguide.page.detail0715.model.DetailPriceInfo;
 import com.evtaria.shoppingguide.page.detail0715.model.DetailSpecInfo;
+import com.evtaria.shoppingguide.page.video.ImageDetailFragment2;
+import com.evtaria.shoppingguide.page.video.VideoPlayerFragment2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -231,33 +235,25 @@ public class RecGoodDetailNewAdapter extends RecyclerView.Adapter<RecyclerView.V
     private void bindMedia(View row) {
         final List<LocalGoodsResourceBean> resources = mediaInfo.getResources() == null
                 ? new ArrayList<LocalGoodsResourceBean>() : mediaInfo.getResources();
-        ViewPager pager = (ViewPager) row.findViewById(R.id.pager_detail_media);
-        pager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return resources.size();
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                ImageView image = new ImageView(context);
-                image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                image.setBackgroundResource(R.color.color_divider);
-                Glide.with(context).load(resources.get(position).getUrl()).into(image);
-                container.addView(image);
-                return image;
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
-            }
-        });
+        final ViewPager pager = (ViewPager) row.findViewById(R.id.pager_detail_media);
+        if (pager.getTag() != resources) {
+            pager.setTag(resources);
+            // The pages are fragments: they are added once the row is in the window.
+            pager.post(new Runnable() {
+                @Override
+                public void run() {
+                    ArrayList<LocalGoodsResourceBean> list = new ArrayList<>(resources);
+                    List<Fragment> pages = new ArrayList<>();
+                    for (int i = 0; i < list.size(); i++) {
+                        LocalGoodsResourceBean resource = list.get(i);
+                        pages.add(resource.getType() == LocalGoodsResourceBean.TYPE_VIDEO
+                                ? VideoPlayerFragment2.newInstance(resource, list, true)
+                                : ImageDetailFragment2.newInstance(resource.getUrl(), list, true, i));
+                    }
+                    pager.setAdapter(new GoodsTopPageAdapter(((FragmentActivity) context).getSupportFragmentManager(), pages));
+                }
+            });
+        }
         row.findViewById(R.id.img_detail_media_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -208,7 +208,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
                 // replace the header.
                 bindGoodsDetail(goodsDetailBean);
                 // Others-buy data is only requested when origin equals "dtk".
-                if (origin.equals("dtk")) {
+                if ("dtk".equals(origin)) {
                     ((GoodsDetailPresenter) getPresenter()).loadOthersBuy(getActivity().getApplicationContext(), goodsId);
                 }
             }
