@@ -62,6 +62,7 @@ public class BackendServer {
         server.createContext("/", this::serve);
         addAccountRoutes();
         addGoodsDetailRoutes();
+        addSearchRoutes();
     }
 
     public static BackendServer start() throws IOException {
@@ -278,6 +279,35 @@ public class BackendServer {
             answer.addProperty("is_collect", collect ? 1 : 0);
             return answer;
         });
+    }
+
+    /** One page ("page", "page_size") of the goods on the platforms whose title holds "keyword". */
+    private Route search(final String... platforms) {
+        return params -> {
+            List<JsonElement> found = new ArrayList<>();
+            for (JsonElement goods : data.getAsJsonArray("goods")) {
+                JsonObject item = goods.getAsJsonObject();
+                if (Arrays.asList(platforms).contains(item.get("platform").getAsString())
+                        && item.get("title").getAsString().contains(params.getOrDefault("keyword", ""))) {
+                    found.add(item);
+                }
+            }
+            int size = Integer.parseInt(params.getOrDefault("page_size", "20"));
+            int from = (Integer.parseInt(params.getOrDefault("page", "1")) - 1) * size;
+            JsonObject answer = new JsonObject();
+            answer.add("list", new Gson().toJsonTree(found.subList(Math.min(from, found.size()),
+                    Math.min(from + size, found.size()))));
+            return answer;
+        };
+    }
+
+    private void addSearchRoutes() {
+        routes.put("search/hot-words", params -> data.get("hot_words"));
+        routes.put("search/banner", params -> data.get("search_banners"));
+        routes.put("/cms_java/api/category/get-host-search-list", params -> data.get("search_rank"));
+        routes.put("search/goods", search("dtk", "tb"));
+        routes.put("/cms_go/dtk_go_app_api/cms/v1/jd/goods-list", search("jd"));
+        routes.put("/cms_go/dtk_go_app_api/cms/pdd/v1/get-pdd-ddk-goods-search", search("pdd"));
     }
 
     private void addAccountRoutes() {

@@ -9,6 +9,8 @@ public class IntentDataBean implements Serializable {
 
     private String eventRoute;
 
+    private int type;
+
     private String url;
 
     private String title;
@@ -19,6 +21,15 @@ public class IntentDataBean implements Serializable {
 
     public void setEventRoute(String eventRoute) {
         this.eventRoute = eventRoute;
+    }
+
+    /** The screen it opens, see IntentNavigator. */
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 
     public String getUrl() {

@@ -13,4 +13,12 @@ public class LogUtil {
     public static void log(String tag, String msg) {
         Log.i(tag, msg);
     }
+
+    public static void log(String msg) {
+        Log.i("LogUtil", msg);
+    }
+
+    public static void debug(String msg) {
+        Log.d("LogUtil", msg);
+    }
 }

@@ -19,6 +19,10 @@ public class ImageLoader {
         return new ImageLoader(context);
     }
 
+    public void loadImage(String url, SuperDraweeView view) {
+        loadImage(url, view, 0);
+    }
+
     public void loadImage(String url, SuperDraweeView view, float radius) {
         loadRoundedImage(url, view, radius, radius, radius, radius);
     }

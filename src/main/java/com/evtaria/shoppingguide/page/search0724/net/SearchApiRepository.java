@@ -9,7 +9,7 @@ import com.dtk.lib_base.entity.SearchResultSubFilterWords;
 import com.dtk.lib_base.entity.SearchWordRelativeBean;
 import com.dtk.lib_net.RetrofitClient;
 
-import io.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -32,42 +32,42 @@ public enum  SearchApiRepository {
     /**
      * 获取轮播图
      */
-    public l_2<BaseResult<List<SearchBannerBean>>> getSearchBanner(Map<String, String> options) {
+    public Observable<BaseResult<List<SearchBannerBean>>> getSearchBanner(Map<String, String> options) {
         return searchExApi.getSearchBannerList(options);
     }
 
     /**
      * 获取搜索排行
      */
-    public l_2<BaseResult<List<SearchRankBean>>> getSearchRank(Map<String, String> options) {
+    public Observable<BaseResult<List<SearchRankBean>>> getSearchRank(Map<String, String> options) {
         return searchExApi.getSearchRankList(options);
     }
 
     /**
      * 获取热搜
      */
-    public l_2<BaseResult<List<Goods_Search_Hot_New>>> getHotSearch(Map<String, String> options) {
+    public Observable<BaseResult<List<Goods_Search_Hot_New>>> getHotSearch(Map<String, String> options) {
         return searchExApi.getHotSearchList(options);
     }
 
     /**
      * 获取关联搜索
      */
-    public l_2<BaseResult<List<SearchWordRelativeBean>>> getCompleteSearchWords(Map<String, String> options) {
+    public Observable<BaseResult<List<SearchWordRelativeBean>>> getCompleteSearchWords(Map<String, String> options) {
         return searchExApi.getCompleteSearchWordsList(options);
     }
 
     /**
      * 获取搜索结果
      */
-    public l_2<BaseResult<SearchResultData>> searchTb(Map<String, String> options) {
+    public Observable<BaseResult<SearchResultData>> searchTb(Map<String, String> options) {
         return searchExApi.searchTbPhp(options);
     }
 
     /**
      * 获取搜索筛选条件结果
      */
-    public l_2<BaseResult<SearchResultSubFilterWords>> getSubFilter(Map<String, String> options) {
+    public Observable<BaseResult<SearchResultSubFilterWords>> getSubFilter(Map<String, String> options) {
         return searchExApi.getSubFilterList(options);
     }
 

@@ -11,7 +11,7 @@ import com.dtk.lib_base.entity.SearchResultPddData;
 import com.dtk.lib_base.entity.SearchResultSubFilterWords;
 import com.dtk.lib_base.entity.SearchWordRelativeBean;
 
-import io.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -33,63 +33,63 @@ public interface SearchExApi {
      */
     @Headers({"urlname:base", "Content-Type: application/x-www-form-urlencoded; charset=utf-8"})
     @GET("/")
-    l_2<BaseResult<List<SearchBannerBean>>> getSearchBannerList(@QueryMap Map<String, String> options);
+    Observable<BaseResult<List<SearchBannerBean>>> getSearchBannerList(@QueryMap Map<String, String> options);
 
     /**
      * 获取搜索排行
      */
     @Headers({"urlname:cms_java", "Content-Type: application/x-www-form-urlencoded; charset=utf-8"})
     @GET("/api/category/get-host-search-list")
-    l_2<BaseResult<List<SearchRankBean>>> getSearchRankList(@QueryMap Map<String, String> options);
+    Observable<BaseResult<List<SearchRankBean>>> getSearchRankList(@QueryMap Map<String, String> options);
 
     /**
      * 获取搜索界面热搜信息
      */
     @Headers({"urlname:base", "Content-Type: application/x-www-form-urlencoded; charset=utf-8"})
     @GET("/")
-    l_2<BaseResult<List<Goods_Search_Hot_New>>> getHotSearchList(@QueryMap Map<String, String> options);
+    Observable<BaseResult<List<Goods_Search_Hot_New>>> getHotSearchList(@QueryMap Map<String, String> options);
 
     /**
      * 获取搜索关联词
      */
     @Headers({"urlname:base", "Content-Type: application/x-www-form-urlencoded; charset=utf-8"})
     @GET("/")
-    l_2<BaseResult<List<SearchWordRelativeBean>>> getCompleteSearchWordsList(@QueryMap Map<String, String> options);
+    Observable<BaseResult<List<SearchWordRelativeBean>>> getCompleteSearchWordsList(@QueryMap Map<String, String> options);
 
     /**
      * 获取搜索界面搜索结果信息
      */
     @Headers({"urlname:base", "Content-Type: application/x-www-form-urlencoded; charset=utf-8"})
     @GET("/")
-    l_2<BaseResult<SearchResultData>> searchTbPhp(@QueryMap Map<String, String> options);
+    Observable<BaseResult<SearchResultData>> searchTbPhp(@QueryMap Map<String, String> options);
 
     /**
      * 获取搜索结果筛选词
      */
     @Headers({"urlname:base", "Content-Type: application/x-www-form-urlencoded; charset=utf-8"})
     @GET("/")
-    l_2<BaseResult<SearchResultSubFilterWords>> getSubFilterList(@QueryMap Map<String, String> options);
+    Observable<BaseResult<SearchResultSubFilterWords>> getSubFilterList(@QueryMap Map<String, String> options);
 
     /**
      * 获取搜索界面搜索结果信息Pdd
      */
     @Headers({"urlname:cms_go", "Content-Type: application/json; charset=utf-8"})
     @GET("/dtk_go_app_api/cms/pdd/v1/get-pdd-ddk-goods-search")
-    l_2<BaseResult<SearchResultPddData>> searchPddGo(@QueryMap Map<String, String> options);
+    Observable<BaseResult<SearchResultPddData>> searchPddGo(@QueryMap Map<String, String> options);
 
     /**
      * 获取搜索界面搜索结果信息jd
      */
     @Headers({"urlname:cms_go", "Content-Type: application/json; charset=utf-8"})
     @GET("/dtk_go_app_api/cms/v1/jd/goods-list")
-    l_2<BaseResult<SearchResultJdData>> searchJdGo(@QueryMap Map<String, String> options);
+    Observable<BaseResult<SearchResultJdData>> searchJdGo(@QueryMap Map<String, String> options);
 
     /**
      * 获取其他人的购买记录
      */
     @Headers({"urlname:cms_go", "Content-Type: application/json; charset=utf-8"})
     @GET("/dtk_go_app_api/cms/v1/get-goods-buy-history")
-    l_2<BaseResult<List<DetailOthersBuyBean>>> getOthersBuyData(@QueryMap Map<String, String> options);
+    Observable<BaseResult<List<DetailOthersBuyBean>>> getOthersBuyData(@QueryMap Map<String, String> options);
 
 
 }

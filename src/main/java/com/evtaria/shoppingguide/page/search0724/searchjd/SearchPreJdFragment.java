@@ -2,7 +2,7 @@ package com.evtaria.shoppingguide.page.search0724.searchjd;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.view.aa;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.AppCompatImageButton;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -21,8 +21,8 @@ import com.evtaria.shoppingguide.page.search0724.SearchPreFragment;
 import com.evtaria.shoppingguide.page.search0724.contract.SearchPreContract;
 import com.evtaria.shoppingguide.page.search0724.presenter.SearchPrePresenter;
 import com.evtaria.shoppingguide.util.ui.ColorUtils;
-import com.evtaria.shoppingguide.util.ui.DensityUtil;
-import com.evtaria.shoppingguide.util.navigation.intent.IntentNavigator;
+import com.evtaria.shoppingguide.util.display.DensityUtil;
+import com.evtaria.shoppingguide.util.route.jump.IntentNavigator;
 import com.evtaria.shoppingguide.widget.toast.ToastHelper;
 import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_base.entity.SearchBannerBean;
@@ -85,7 +85,7 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
     public static SearchPreJdFragment newInstance() {
         Bundle bundle = new Bundle();
         SearchPreJdFragment fragment = new SearchPreJdFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -103,7 +103,7 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
     protected void initView(View view) {
         // The parent fragment may not be a SearchPreFragment at runtime, and the cast fails in
         // that case. Tag clicks check this field for null before using it.
-        searchPreFragment = (SearchPreFragment)G();
+        searchPreFragment = (SearchPreFragment)getParentFragment();
 
         // The check avoids double registration if initView runs again, for example after the view
         // is rebuilt. The matching unregister is in ar_().
@@ -115,7 +115,7 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
         linear_search_clear_history.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((SearchPrePresenter)getPresenter()).clearSearchHistory(x().getApplicationContext());
+                ((SearchPrePresenter)getPresenter()).clearSearchHistory(getActivity().getApplicationContext());
             }
         });
 
@@ -132,7 +132,7 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
         // isPrepared must be set before lazyLoadData, because that method does nothing until both
         // isPrepared and isVisible are true.
         isPrepared = true;
-        lazyLoadData();
+        lazyLoad();
     }
 
     //切换历史搜索的展开收起
@@ -223,11 +223,11 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
     private View createHistoryTagView(Goods_Search_History history) {
         // Inflating with attachToRoot false lets the TagAdapter add the view itself, while still
         // using the flow layout's layout params.
-        RelativeLayout layout_each_item = (RelativeLayout) LayoutInflater.from(x().getApplicationContext()).inflate(R.layout.search_layout_modules_init_item_history, flowlayout_search_history, false);
+        RelativeLayout layout_each_item = (RelativeLayout) LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.search_layout_modules_init_item_history, flowlayout_search_history, false);
         LinearLayout linear_item_search_new_history_text_bac = layout_each_item.findViewById(R.id.linear_item_search_new_history_text_bac);
         TextView tv_item_search_new_history_name = layout_each_item.findViewById(R.id.tv_item_search_new_history_name);
         linear_item_search_new_history_text_bac.setBackgroundResource(R.drawable.shape_search_new_flow_item_bg);
-        tv_item_search_new_history_name.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_title));
+        tv_item_search_new_history_name.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_title));
 
         String keyword = history.getKeyword();
         LogUtil.debug("GoodsSearchNewAcPresenter--setHistoryFlowView--tagName-->" + keyword);
@@ -240,7 +240,7 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
         if(searchPreFragment != null){
             // History searches use the stored keyword both as the query and as the display text,
             // with type 0.
-            searchPreFragment.search(new SearchBean(
+            searchPreFragment.startSearch(new SearchBean(
                     history.getKeyword(),
                     history.getKeyword(),
                     0
@@ -279,13 +279,13 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
             linear_search_new_hot_base.setVisibility(View.GONE);
 
             //默认搜索热词
-            ((SearchPrePresenter) getPresenter()).loadHotSearch(x().getApplicationContext());
+            ((SearchPrePresenter) getPresenter()).loadHotSearch(getActivity().getApplicationContext());
         }
     }
 
     //创建单个热门搜索的样式
     private View createHotTagView(Goods_Search_Hot_New hotBean) {
-        RelativeLayout layout_each_item = (RelativeLayout) LayoutInflater.from(x().getApplicationContext()).inflate(R.layout.layout_search_modules_init_item_hot, flowlayout_search_hot, false);
+        RelativeLayout layout_each_item = (RelativeLayout) LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.layout_search_modules_init_item_hot, flowlayout_search_hot, false);
         RelativeLayout relative_item_search_new_hot_base = layout_each_item.findViewById(R.id.relative_item_search_new_hot_base);
 
         LinearLayout linear_item_search_new_hot_text_base = layout_each_item.findViewById(R.id.linear_item_search_new_hot_text_base);
@@ -300,7 +300,7 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
 
         String bg_color = hotBean.getBg_color();
         if (!TextUtils.isEmpty(bg_color)) {
-            aa.a(linear_item_search_new_hot_text_bac, ColorUtils.toTintList(ColorUtils.parseColor(bg_color)));
+            ViewCompat.setBackgroundTintList(linear_item_search_new_hot_text_bac, ColorUtils.toTintList(ColorUtils.parseColor(bg_color)));
         }
 
         // Hidden first, then shown again only when the tag text is non-empty.
@@ -324,7 +324,7 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
 
             String tag_tint = hotBean.getTag_tint();
             if (!TextUtils.isEmpty(tag_tint)) {
-                aa.a(linear_item_search_new_hot_tag_base, ColorUtils.toTintList(ColorUtils.parseColor(tag_tint)));
+                ViewCompat.setBackgroundTintList(linear_item_search_new_hot_tag_base, ColorUtils.toTintList(ColorUtils.parseColor(tag_tint)));
             }
         } else {
             relative_item_search_new_hot_base.setPadding(0, 0, 0, 0);
@@ -343,7 +343,7 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
         if (hotBean.getAct() == 1) {
             hotBean.setName(hotBean.getDescribe());
             if(searchPreFragment != null){
-                searchPreFragment.search(new SearchBean(
+                searchPreFragment.startSearch(new SearchBean(
                         hotBean.getDescribe(),
                         hotBean.getDescribe(),
                         0
@@ -355,7 +355,7 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
             intentDataBean.setTitle(hotBean.getName());
             intentDataBean.setType(hotBean.getType());
             intentDataBean.setUrl(hotBean.getUrl());
-            IntentNavigator.navigate(intentDataBean, x());
+            IntentNavigator.navigate(intentDataBean, getActivity());
         }
     }
 
@@ -366,57 +366,57 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
 
     @Override
     @Nullable
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void U_() {
-        super.U_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void V_() {
-        super.V_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    protected void onFragmentResume() {
-        super.onFragmentResume();
+    protected void onVisible() {
+        super.onVisible();
     }
 
     @Override
-    protected void lazyLoadData() {
+    protected void lazyLoad() {
         // Runs only when the fragment is both visible and prepared. initView and the visibility
         // callback from the base class each call this, whichever comes last.
         if (isVisible && isPrepared) {
             if (needLoad) {
                 //获取搜索历史
-                ((SearchPrePresenter) getPresenter()).loadSearchHistory(x().getApplicationContext());
+                ((SearchPrePresenter) getPresenter()).loadSearchHistory(getActivity().getApplicationContext());
                 //默认搜索热词
-                ((SearchPrePresenter) getPresenter()).loadHotSearch(x().getApplicationContext());
+                ((SearchPrePresenter) getPresenter()).loadHotSearch(getActivity().getApplicationContext());
                 needLoad = false;
             }
         }
     }
 
     @Override
-    protected void stopLoad() {
-        super.stopLoad();
+    protected void onInvisible() {
+        super.onInvisible();
     }
 
     @Override
-    public void d(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
 
-        super.d(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
         // stopLoad is called when the tab becomes visible, not when it is hidden.
         if (isVisibleToUser) {
-            stopLoad();
+            onInvisible();
         }
     }
 
@@ -426,8 +426,8 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
     }
 
     @Override
-    public void onComplete() {
-        super.onComplete();
+    public void hideLoading() {
+        super.hideLoading();
     }
 
     @Override
@@ -436,7 +436,7 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
     }
 
     @Override
-    public void showToastMessage(String msg) {
+    public void showToast(String msg) {
         ToastHelper.showShort(msg);
     }
 
@@ -466,14 +466,14 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
     }
 
     @Override
-    public void onSearchBannerLoaded(List<SearchBannerBean> list) {
+    public void onBannerLoaded(List<SearchBannerBean> list) {
 
         if (list != null && !list.isEmpty()) {
         }
     }
 
     @Override
-    public void onSearchRankLoaded(List<SearchRankBean> list) {
+    public void onRankListLoaded(List<SearchRankBean> list) {
         if (list != null && !list.isEmpty()) {
         }
     }
@@ -485,19 +485,19 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(SearchPreHistoryChangePoster poster) {
         if (poster.isChange()) {
-            ((SearchPrePresenter) getPresenter()).loadSearchHistory(x().getApplicationContext());
+            ((SearchPrePresenter) getPresenter()).loadSearchHistory(getActivity().getApplicationContext());
         }
     }
 
     @Override
-    public void ar_() {
+    public void onDestroy() {
         // Unregistering before super.ar_() stops the bus from delivering to this fragment after it
         // is torn down.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
 
-        super.ar_();
+        super.onDestroy();
     }
 
 }

@@ -1,8 +1,8 @@
 package com.evtaria.shoppingguide.page.search0724.searchpdd;
 
 import android.os.Bundle;
-import android.support.annotation.ag;
-import android.support.v4.view.aa;
+import android.support.annotation.Nullable;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.AppCompatImageButton;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -20,9 +20,9 @@ import com.evtaria.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.evtaria.shoppingguide.page.search0724.SearchPreFragment;
 import com.evtaria.shoppingguide.page.search0724.contract.SearchPreContract.SearchPreView;
 import com.evtaria.shoppingguide.page.search0724.presenter.SearchPrePresenter;
-import com.evtaria.shoppingguide.util.navigation.intent.IntentNavigator;
+import com.evtaria.shoppingguide.util.route.jump.IntentNavigator;
 import com.evtaria.shoppingguide.util.ui.ColorUtils;
-import com.evtaria.shoppingguide.util.ui.DensityUtil;
+import com.evtaria.shoppingguide.util.display.DensityUtil;
 import com.evtaria.shoppingguide.widget.toast.ToastHelper;
 import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_base.entity.SearchBannerBean;
@@ -101,7 +101,7 @@ public class SearchPrePddFragment
     public static SearchPrePddFragment newInstance() {
         Bundle args = new Bundle();
         SearchPrePddFragment fragment = new SearchPrePddFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -119,7 +119,7 @@ public class SearchPrePddFragment
         // The cast assumes the parent fragment is a SearchPreFragment and fails with
         // ClassCastException under any other parent; null is allowed, and the click handlers check
         // for it.
-        searchPreFragment= (SearchPreFragment) G();
+        searchPreFragment= (SearchPreFragment) getParentFragment();
 
         // EventBus监听
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -129,7 +129,7 @@ public class SearchPrePddFragment
         linear_search_clear_history.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((SearchPrePresenter) getPresenter()).clearSearchHistory(x().getApplicationContext());
+                ((SearchPrePresenter) getPresenter()).clearSearchHistory(getActivity().getApplicationContext());
             }
         });
 
@@ -235,7 +235,7 @@ public class SearchPrePddFragment
 
     private View createHistoryTag(Goods_Search_History history) {
         RelativeLayout itemBase = (RelativeLayout) LayoutInflater
-                .from(x().getApplicationContext())
+                .from(getActivity().getApplicationContext())
                 .inflate(R.layout
                                 .search_layout_modules_init_item_history,
                         flowlayout_search_history, false);
@@ -246,7 +246,7 @@ public class SearchPrePddFragment
         // The tag is inflated with the application context, not the activity, so only colors and
         // backgrounds set here apply to it, not theme attributes.
         mFlowFlItemTextBac.setBackgroundResource(R.drawable.shape_search_new_flow_item_bg);
-        mTextFlowItemName.setTextColor(x().getApplicationContext().getResources().getColor(R.color
+        mTextFlowItemName.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color
                 .color_title));
 
         String tagName = history.getKeyword();
@@ -269,7 +269,7 @@ public class SearchPrePddFragment
         if (hotList == null || hotList.isEmpty()) {
             //隐藏热搜及排行榜
             linear_search_new_hot_base.setVisibility(View.GONE);
-            ((SearchPrePresenter) getPresenter()).loadHotSearch(x().getApplicationContext());
+            ((SearchPrePresenter) getPresenter()).loadHotSearch(getActivity().getApplicationContext());
             return;
         }
 
@@ -303,7 +303,7 @@ public class SearchPrePddFragment
 
     private View createHotTag(Goods_Search_Hot_New item) {
         RelativeLayout itemBase = (RelativeLayout) LayoutInflater
-                .from(x().getApplicationContext())
+                .from(getActivity().getApplicationContext())
                 .inflate(R.layout.layout_search_modules_init_item_hot,
                         flowlayout_search_hot, false);
 
@@ -324,7 +324,7 @@ public class SearchPrePddFragment
         if (!TextUtils.isEmpty(bg_color)) {
             // Tints the background through a color state list so that the drawable's shape is
             // kept; the tag tint below does the same.
-            aa.a(mLinearSearchItemHotTextBac, ColorUtils.toColorStateList(ColorUtils.parseColor(bg_color)));
+            ViewCompat.setBackgroundTintList(mLinearSearchItemHotTextBac, ColorUtils.toTintList(ColorUtils.parseColor(bg_color)));
         }
 
         //标签
@@ -349,7 +349,7 @@ public class SearchPrePddFragment
 
             String tag_tint = item.getTag_tint();
             if (!TextUtils.isEmpty(tag_tint)) {
-                aa.a(mLinearSearchItemHotTagBase, ColorUtils.toColorStateList(ColorUtils.parseColor(tag_tint)));
+                ViewCompat.setBackgroundTintList(mLinearSearchItemHotTagBase, ColorUtils.toTintList(ColorUtils.parseColor(tag_tint)));
             }
         }else{
             mRelativeSearchItemHotBase.setPadding(0,0,0,0);
@@ -372,7 +372,7 @@ public class SearchPrePddFragment
             mIntentDataBean.setTitle(item.getName());
             mIntentDataBean.setType(item.getType());
             mIntentDataBean.setUrl(item.getUrl());
-            IntentNavigator.navigate(mIntentDataBean,x());
+            IntentNavigator.navigate(mIntentDataBean,getActivity());
         }
     }
 
@@ -380,25 +380,25 @@ public class SearchPrePddFragment
 
     }
 
-    @ag
+    @Nullable
     @Override
-    public View a(LayoutInflater inflater, @ag ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void d(@ag Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void U_() {
-        super.U_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void V_() {
-        super.V_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -410,12 +410,12 @@ public class SearchPrePddFragment
     protected void lazyLoad() {
         // All three flags must be true. The loads run once, in the first visible and prepared
         // state, then pendingLoad blocks them.
-        if (isUserVisible && isPrepared && pendingLoad) {
+        if (isVisible && isPrepared && pendingLoad) {
             // 搜索历史
-            ((SearchPrePresenter) getPresenter()).loadSearchHistory(x().getApplicationContext());
+            ((SearchPrePresenter) getPresenter()).loadSearchHistory(getActivity().getApplicationContext());
 
             // 热搜词、热搜榜
-            ((SearchPrePresenter) getPresenter()).loadHotSearch(x().getApplicationContext());
+            ((SearchPrePresenter) getPresenter()).loadHotSearch(getActivity().getApplicationContext());
 
             pendingLoad = false;
         }
@@ -427,8 +427,8 @@ public class SearchPrePddFragment
     }
 
     @Override
-    public void d(boolean hidden) {
-        super.d(hidden);
+    public void setUserVisibleHint(boolean hidden) {
+        super.setUserVisibleHint(hidden);
         // onVisible is called when the fragment becomes hidden, and nothing is called when it is
         // shown again.
         if (hidden) {
@@ -498,17 +498,17 @@ public class SearchPrePddFragment
         // Only a change flag reloads history; the reply goes through onSearchHistoryLoaded and
         // rebuilds the tags and the expand state.
         if (poster.isChange()) {
-            ((SearchPrePresenter) getPresenter()).loadSearchHistory(x().getApplicationContext());
+            ((SearchPrePresenter) getPresenter()).loadSearchHistory(getActivity().getApplicationContext());
         }
     }
 
     @Override
-    public void ar_() {
+    public void onDestroy() {
         // Unregisters before the parent teardown so that no MAIN-thread event reaches the fragment
         // after its views are released.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.ar_();
+        super.onDestroy();
     }
 }

@@ -21,12 +21,12 @@ import com.evtaria.shoppingguide.model.db.Goods_Search_History;
 import com.evtaria.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.evtaria.shoppingguide.page.search0724.SearchPreFragment;
 import com.evtaria.shoppingguide.page.search0724.adapter.SearchRankListAdapter;
-import com.evtaria.shoppingguide.page.search0724.contract.searchpre.SearchPreView;
+import com.evtaria.shoppingguide.page.search0724.contract.SearchPreContract;
 import com.evtaria.shoppingguide.page.search0724.presenter.SearchPrePresenter;
 import com.evtaria.shoppingguide.page.search0724.util.NoAutoSlideScrollView;
-import com.evtaria.shoppingguide.util.intent.navigate.IntentNavigator;
-import com.evtaria.shoppingguide.util.view.ColorUtils;
-import com.evtaria.shoppingguide.util.view.DensityUtil;
+import com.evtaria.shoppingguide.util.route.jump.IntentNavigator;
+import com.evtaria.shoppingguide.util.ui.ColorUtils;
+import com.evtaria.shoppingguide.util.display.DensityUtil;
 import com.evtaria.shoppingguide.widget.toast.ToastHelper;
 import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_base.entity.JumpBean;
@@ -36,7 +36,6 @@ import com.dtk.lib_base.entity.SearchPreHistoryChangePoster;
 import com.dtk.lib_base.entity.SearchRankBean;
 import com.dtk.lib_base.log.LogUtil;
 import com.dtk.lib_base.mvp.BaseMvpLazyFragment;
-import com.dtk.lib_base.mvp.BasePresenter;
 import com.dtk.lib_view.flowview.FlowLayout;
 import com.dtk.lib_view.flowview.TagAdapter;
 import com.dtk.lib_view.flowview.TagFlowLayout;
@@ -56,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * single scroll view. Each section is hidden when its data is null or empty, and loading is
  * deferred until the page is both visible and prepared.
  */
-public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPreView {
+public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPreContract.SearchPreView {
 
 
     @Bind(R.id.scroll_search_hot_history_rank)
@@ -120,15 +119,10 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
 
     private SearchPreFragment searchPreFragment;
 
-    @Override
-    protected BasePresenter initPresenter() {
-        return createPresenter();
-    }
-
     public static SearchPreTbFragment newInstance() {
         Bundle args = new Bundle();
         SearchPreTbFragment fragment = new SearchPreTbFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -146,18 +140,18 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
     protected void initView(View view) {
         // The parent must be a SearchPreFragment or this cast throws; every search started from
         // this page goes through that parent.
-        searchPreFragment = (SearchPreFragment) G();
+        searchPreFragment = (SearchPreFragment) getParentFragment();
 
         // Registers with EventBus only once, because registering the same subscriber twice throws.
         // ar_ unregisters it with the matching check.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         linear_search_clear_history.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((SearchPrePresenter) getPresenter()).clearSearchHistory(x().getApplicationContext());
+                ((SearchPrePresenter) getPresenter()).clearSearchHistory(getActivity().getApplicationContext());
             }
         });
 
@@ -177,16 +171,16 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
         list_search_rank.setHasFixedSize(true);
 
         initRankView();
-        list_search_rank.setLayoutManager(new LinearLayoutManager(x().getApplicationContext(), LinearLayoutManager.VERTICAL, false) {
+        list_search_rank.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false) {
             @Override
-            public boolean i() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
 
         // The adapter starts with an empty list; showRank fills it once the presenter delivers
         // data.
-        rankListAdapter = new SearchRankListAdapter(x().getApplicationContext(), new ArrayList<SearchRankBean>());
+        rankListAdapter = new SearchRankListAdapter(getActivity().getApplicationContext(), new ArrayList<SearchRankBean>());
         list_search_rank.setAdapter(rankListAdapter);
         rankListAdapter.setOnItemClickListener(new SearchRankListAdapter.OnRankItemClickListener() {
             @Override
@@ -289,12 +283,12 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
         LinearLayout linear_item_search_new_history_text_bac;
         TextView tv_item_search_new_history_name;
 
-        RelativeLayout historyItemView = (RelativeLayout) LayoutInflater.from(x().getApplicationContext()).inflate(R.layout.search_layout_modules_init_item_history, flowlayout_search_history, false);
+        RelativeLayout historyItemView = (RelativeLayout) LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.search_layout_modules_init_item_history, flowlayout_search_history, false);
         linear_item_search_new_history_text_bac = (LinearLayout) historyItemView.findViewById(R.id.linear_item_search_new_history_text_bac);
         tv_item_search_new_history_name = (TextView) historyItemView.findViewById(R.id.tv_item_search_new_history_name);
 
         linear_item_search_new_history_text_bac.setBackgroundResource(R.drawable.shape_search_new_flow_item_bg);
-        tv_item_search_new_history_name.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_title));
+        tv_item_search_new_history_name.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_title));
 
         String tagName = history.getKeyword();
         LogUtil.log("GoodsSearchNewAcPresenter--setHistoryFlowView--tagName-->" + tagName);
@@ -338,7 +332,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
             });
         } else {
             linear_search_new_hot_base.setVisibility(View.GONE);
-            ((SearchPrePresenter) getPresenter()).loadHotWords(x().getApplicationContext());
+            ((SearchPrePresenter) getPresenter()).loadHotSearch(getActivity().getApplicationContext());
         }
     }
 
@@ -350,7 +344,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
         LinearLayout linear_item_search_new_hot_tag_base;
         TextView tv_item_search_new_hot_tag_name;
 
-        RelativeLayout bac = (RelativeLayout) LayoutInflater.from(x().getApplicationContext()).inflate(R.layout.layout_search_modules_init_item_hot, flowlayout_search_hot, false);
+        RelativeLayout bac = (RelativeLayout) LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.layout_search_modules_init_item_hot, flowlayout_search_hot, false);
         relative_item_search_new_hot_base = (RelativeLayout) bac.findViewById(R.id.relative_item_search_new_hot_base);
         linear_item_search_new_hot_text_base = (LinearLayout) bac.findViewById(R.id.linear_item_search_new_hot_text_base);
         tv_item_search_new_hot_name = (TextView) bac.findViewById(R.id.tv_item_search_new_hot_name);
@@ -367,7 +361,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
         }
         String bg_color = hotWord.getBg_color();
         if (!TextUtils.isEmpty(bg_color)) {
-            ViewCompat.a(linear_item_search_new_hot_text_bac, ColorUtils.toTintList(ColorUtils.parseColor(bg_color)));
+            ViewCompat.setBackgroundTintList(linear_item_search_new_hot_text_bac, ColorUtils.toTintList(ColorUtils.parseColor(bg_color)));
         }
 
         // The tag badge is hidden first and shown only when a tag exists. With a tag, the right
@@ -386,7 +380,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
             }
             String tag_tint = hotWord.getTag_tint();
             if (!TextUtils.isEmpty(tag_tint)) {
-                ViewCompat.a(linear_item_search_new_hot_tag_base, ColorUtils.toTintList(ColorUtils.parseColor(tag_tint)));
+                ViewCompat.setBackgroundTintList(linear_item_search_new_hot_tag_base, ColorUtils.toTintList(ColorUtils.parseColor(tag_tint)));
             }
         } else {
             relative_item_search_new_hot_base.setPadding(0, 0, 0, 0);
@@ -411,7 +405,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
             bean.setTitle(hotWord.getName());
             bean.setType(hotWord.getType());
             bean.setUrl(hotWord.getUrl());
-            IntentNavigator.openIntentData(bean, x());
+            IntentNavigator.navigate(bean, getActivity());
         }
     }
 
@@ -432,13 +426,13 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
                 int viewWidth = DensityUtil.getScreenWidth();
                 int viewHeight = (int) Math.round(viewWidth / div + 0.5);
                 setBannerSize(viewWidth, viewHeight);
-                ImageLoader.getInstance(x().getApplicationContext()).loadImage(pic, img_search_banner);
+                ImageLoader.getInstance(getActivity().getApplicationContext()).loadImage(pic, img_search_banner);
                 linear_search_banner_base.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         JumpBean jump = banner.getJump();
                         if (jump != null) {
-                            IntentNavigator.openJump(jump, "", SearchPreTbFragment.this.x());
+                            IntentNavigator.navigate(SearchPreTbFragment.this.getActivity(), jump, "");
                         }
                     }
                 });
@@ -448,7 +442,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
             }
         } else {
             linear_search_banner_base.setVisibility(View.GONE);
-            ((SearchPrePresenter) getPresenter()).loadBanner(x().getApplicationContext());
+            ((SearchPrePresenter) getPresenter()).loadBanner(getActivity().getApplicationContext());
         }
     }
 
@@ -485,23 +479,23 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
 
     @Nullable
     @Override
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void U_() {
-        super.U_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void V_() {
-        super.V_();
+    public void onPause() {
+        super.onPause();
     }
 
     /**
@@ -521,10 +515,10 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
         if (isVisible && isPrepared) {
             if (pendingLoad) {
                 scroll_search_hot_history_rank.scrollTo(0, 0);
-                ((SearchPrePresenter) getPresenter()).loadSearchHistory(x().getApplicationContext());
-                ((SearchPrePresenter) getPresenter()).loadHotWords(x().getApplicationContext());
-                ((SearchPrePresenter) getPresenter()).loadBanner(x().getApplicationContext());
-                ((SearchPrePresenter) getPresenter()).loadRankList(x().getApplicationContext());
+                ((SearchPrePresenter) getPresenter()).loadSearchHistory(getActivity().getApplicationContext());
+                ((SearchPrePresenter) getPresenter()).loadHotSearch(getActivity().getApplicationContext());
+                ((SearchPrePresenter) getPresenter()).loadBanner(getActivity().getApplicationContext());
+                ((SearchPrePresenter) getPresenter()).loadRankList(getActivity().getApplicationContext());
                 pendingLoad = false;
             }
         }
@@ -536,8 +530,8 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
     }
 
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             onVisible();
         }
@@ -565,12 +559,12 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
     }
 
     @Override
-    public void setSearchHistory(List<Goods_Search_History> searchHistories) {
+    public void onSearchHistoryLoaded(List<Goods_Search_History> searchHistories) {
         showSearchHistory(-1, searchHistories);
     }
 
     @Override
-    public void setHotWords(List<Goods_Search_Hot_New> hotWords) {
+    public void onHotSearchLoaded(List<Goods_Search_Hot_New> hotWords) {
         // Hot words with assign equal to 1 are filtered out. If all of them are filtered out,
         // showHotWords gets an empty list, hides the section and asks the presenter to load again.
         if (hotWords != null && !hotWords.isEmpty()) {
@@ -586,7 +580,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
 
 
     @Override
-    public void setBanners(List<SearchBannerBean> banners) {
+    public void onBannerLoaded(List<SearchBannerBean> banners) {
         if (banners != null && !banners.isEmpty()) {
             // Only the first banner is shown. A null or empty list leaves the section in its
             // current state.
@@ -596,7 +590,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
 
 
     @Override
-    public void setRankList(List<SearchRankBean> rankBeans) {
+    public void onRankListLoaded(List<SearchRankBean> rankBeans) {
         if (rankBeans != null && !rankBeans.isEmpty()) {
             showRank(rankBeans);
         }
@@ -608,17 +602,17 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
         // Reloads history whenever another screen signals that it changed. It runs on the main
         // thread because the result updates views.
         if (poster.isChange()) {
-            ((SearchPrePresenter) getPresenter()).loadSearchHistory(x().getApplicationContext());
+            ((SearchPrePresenter) getPresenter()).loadSearchHistory(getActivity().getApplicationContext());
         }
     }
 
     @Override
-    public void ar_() {
+    public void onDestroy() {
         // Unregisters before calling super so no event reaches this fragment after its views are
         // gone.
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
-        super.ar_();
+        super.onDestroy();
     }
 }
