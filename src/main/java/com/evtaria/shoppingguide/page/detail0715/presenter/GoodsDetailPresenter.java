@@ -2,7 +2,6 @@ package com.evtaria.shoppingguide.page.detail0715.presenter;
 
 import android.content.Context;
 
-import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.CommentIntroResponse;
 import com.dtk.lib_base.entity.DetailOthersBuyBean;
 import com.dtk.lib_base.entity.ShopInfoResponse;
@@ -18,10 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the parts of a Taobao goods' detail: comment intro, shop, pictures, hot goods and who
@@ -30,7 +26,7 @@ import io.reactivex.schedulers.Schedulers;
 public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContract.View> {
 
     public void loadCommentIntro(Context context, String goodsId) {
-        load(DetailRepository.INSTANCE.getCommentsIntro(params(context, null, "goods_id", goodsId)),
+        request(DetailRepository.INSTANCE.getCommentsIntro(params(context, null, "goods_id", goodsId)),
                 new Consumer<CommentIntroResponse>() {
                     @Override
                     public void accept(CommentIntroResponse data) {
@@ -40,7 +36,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContract.View
     }
 
     public void loadShopInfo(Context context, String goodsId) {
-        load(DetailRepository.INSTANCE.getShopInfo(params(context, null, "goods_id", goodsId)),
+        request(DetailRepository.INSTANCE.getShopInfo(params(context, null, "goods_id", goodsId)),
                 new Consumer<ShopInfoResponse.Shop>() {
                     @Override
                     public void accept(ShopInfoResponse.Shop data) {
@@ -50,7 +46,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContract.View
     }
 
     public void loadDetailPics(Context context, String goodsId) {
-        load(DetailRepository.INSTANCE.getDetailsPic(params(context, "goods/detail-pics", "goods_id", goodsId)),
+        request(DetailRepository.INSTANCE.getDetailsPic(params(context, "goods/detail-pics", "goods_id", goodsId)),
                 new Consumer<List<DetailPicBean>>() {
                     @Override
                     public void accept(List<DetailPicBean> data) {
@@ -63,7 +59,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContract.View
         Map<String, String> params = params(context, "goods/hot-recommend", "id", id);
         params.put("goods_id", goodsId);
         params.put("origin", origin);
-        load(DetailRepository.INSTANCE.getHotAndRecommend(params), new Consumer<RecommendHotBean>() {
+        request(DetailRepository.INSTANCE.getHotAndRecommend(params), new Consumer<RecommendHotBean>() {
             @Override
             public void accept(RecommendHotBean data) {
                 getView().onRecommendLoaded(data);
@@ -72,7 +68,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContract.View
     }
 
     public void loadOthersBuy(Context context, String id) {
-        load(PlatformDetailRepository.INSTANCE.getOthersBuy(params(context, null, "id", id)),
+        request(PlatformDetailRepository.INSTANCE.getOthersBuy(params(context, null, "id", id)),
                 new Consumer<List<DetailOthersBuyBean>>() {
                     @Override
                     public void accept(List<DetailOthersBuyBean> data) {
@@ -91,23 +87,8 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContract.View
         return ParamsUtil.buildParams(map, context);
     }
 
-    private <T> void load(Observable<BaseResult<T>> request, final Consumer<T> onData) {
-        disposables.add(request.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<BaseResult<T>>() {
-                    @Override
-                    public void accept(BaseResult<T> result) throws Exception {
-                        if (isViewAttached() && result.getCode() == 0) {
-                            onData.accept(result.getData());
-                        }
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) {
-                        if (isViewAttached()) {
-                            getView().onError(throwable);
-                        }
-                    }
-                }));
+    @Override
+    protected void onFailure(Throwable throwable) {
+        getView().onError(throwable);
     }
 }

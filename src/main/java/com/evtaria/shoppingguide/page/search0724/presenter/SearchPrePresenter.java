@@ -3,7 +3,6 @@ package com.evtaria.shoppingguide.page.search0724.presenter;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.SearchBannerBean;
 import com.dtk.lib_base.entity.SearchPreHistoryChangePoster;
 import com.dtk.lib_base.entity.SearchRankBean;
@@ -25,10 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads a search tab: the history kept on the device, the hot words, the banner and the rank list.
@@ -92,7 +88,7 @@ public class SearchPrePresenter extends BasePresenter<SearchPreContract.SearchPr
     }
 
     public void loadHotSearch(Context context) {
-        load(SearchApiRepository.INSTANCE.getHotSearch(params(context, "search/hot-words")),
+        request(SearchApiRepository.INSTANCE.getHotSearch(params(context, "search/hot-words")),
                 new Consumer<List<Goods_Search_Hot_New>>() {
                     @Override
                     public void accept(List<Goods_Search_Hot_New> data) {
@@ -102,7 +98,7 @@ public class SearchPrePresenter extends BasePresenter<SearchPreContract.SearchPr
     }
 
     public void loadBanner(Context context) {
-        load(SearchApiRepository.INSTANCE.getSearchBanner(params(context, "search/banner")),
+        request(SearchApiRepository.INSTANCE.getSearchBanner(params(context, "search/banner")),
                 new Consumer<List<SearchBannerBean>>() {
                     @Override
                     public void accept(List<SearchBannerBean> data) {
@@ -112,7 +108,7 @@ public class SearchPrePresenter extends BasePresenter<SearchPreContract.SearchPr
     }
 
     public void loadRankList(Context context) {
-        load(SearchApiRepository.INSTANCE.getSearchRank(params(context, null)),
+        request(SearchApiRepository.INSTANCE.getSearchRank(params(context, null)),
                 new Consumer<List<SearchRankBean>>() {
                     @Override
                     public void accept(List<SearchRankBean> data) {
@@ -129,23 +125,8 @@ public class SearchPrePresenter extends BasePresenter<SearchPreContract.SearchPr
         return ParamsUtil.buildParams(map, context);
     }
 
-    private <T> void load(Observable<BaseResult<T>> request, final Consumer<T> onData) {
-        disposables.add(request.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<BaseResult<T>>() {
-                    @Override
-                    public void accept(BaseResult<T> result) throws Exception {
-                        if (isViewAttached() && result.getCode() == 0) {
-                            onData.accept(result.getData());
-                        }
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) {
-                        if (isViewAttached()) {
-                            getView().onError(throwable);
-                        }
-                    }
-                }));
+    @Override
+    protected void onFailure(Throwable throwable) {
+        getView().onError(throwable);
     }
 }
