@@ -63,6 +63,7 @@ public class BackendServer {
         addAccountRoutes();
         addGoodsDetailRoutes();
         addSearchRoutes();
+        addColumnRoutes();
     }
 
     public static BackendServer start() throws IOException {
@@ -308,6 +309,56 @@ public class BackendServer {
         routes.put("search/goods", search("dtk", "tb"));
         routes.put("/cms_go/dtk_go_app_api/cms/v1/jd/goods-list", search("jd"));
         routes.put("/cms_go/dtk_go_app_api/cms/pdd/v1/get-pdd-ddk-goods-search", search("pdd"));
+    }
+
+    /** A goods as the lists show it: id, first picture, title, prices and sales. */
+    private JsonObject normGoods(String id) throws Refusal {
+        Map<String, String> byId = new HashMap<>();
+        byId.put("id", id);
+        JsonObject goods = goods(byId, "id");
+        JsonObject norm = new JsonObject();
+        for (String key : new String[]{"id", "title", "price", "original_price", "sell_num"}) {
+            norm.add(key, goods.get(key));
+        }
+        norm.add("image", goods.getAsJsonArray("pic_list").get(0));
+        return norm;
+    }
+
+    /** One page ("page", "page_size") of the goods whose ids a list of the data holds. */
+    private JsonObject goodsPage(JsonArray ids, Map<String, String> params) throws Refusal {
+        int size = Integer.parseInt(params.getOrDefault("page_size", "20"));
+        int from = (Integer.parseInt(params.getOrDefault("page", "1")) - 1) * size;
+        JsonArray list = new JsonArray();
+        for (int i = from; ids != null && i < Math.min(from + size, ids.size()); i++) {
+            list.add(normGoods(ids.get(i).getAsString()));
+        }
+        JsonObject page = new JsonObject();
+        page.add("list", list);
+        return page;
+    }
+
+    private void addColumnRoutes() {
+        routes.put("share/content", params -> {
+            JsonObject pages = data.getAsJsonObject("share_pages");
+            if (!pages.has(params.get("page"))) {
+                throw new Refusal("暂无分享内容");
+            }
+            return pages.get(params.get("page"));
+        });
+        routes.put("brand/column", params -> data.get("brand_column"));
+        routes.put("brand/goods", params -> goodsPage(data.getAsJsonObject("brand_goods").getAsJsonArray(params.get("cid")), params));
+        routes.put("home/rushing-category", params -> data.get("rush_categories"));
+        routes.put("home/rushing-ranking", params -> {
+            JsonObject ranking = new JsonObject();
+            ranking.addProperty("banner", "");
+            ranking.addProperty("server_time", System.currentTimeMillis() / 1000);
+            ranking.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
+            ranking.add("data", goodsPage(data.getAsJsonObject("rush_rankings").getAsJsonArray(params.get("cid")),
+                    params).get("list"));
+            return ranking;
+        });
+        routes.put("half/rounds", params -> data.get("half_rounds"));
+        routes.put("half/goods", params -> goodsPage(data.getAsJsonObject("half_round_goods").getAsJsonArray(params.get("round")), params));
     }
 
     private void addAccountRoutes() {

@@ -9,13 +9,12 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
-import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Runs the backend stand-in for a test, with the app's requests and their answers on the test's
- * thread.
+ * Runs the backend stand-in for a test. The app's requests run on the test's thread; their answers
+ * come on the main looper, as in the app.
  */
 public class TestBackend extends ExternalResource {
 
@@ -25,14 +24,12 @@ public class TestBackend extends ExternalResource {
     protected void before() throws Throwable {
         server = BackendServer.start();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
 
     @Override
     protected void after() {
         server.stop();
         RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
     }
 
     /** The text of the app's last toast. */

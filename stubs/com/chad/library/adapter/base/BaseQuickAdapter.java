@@ -115,6 +115,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** The layout of an item of the view type. */
+    protected int getLayoutId(int viewType) {
+        return layoutResId;
+    }
+
     @Override
     public int getItemCount() {
         return getHeaderLayoutCount() + data.size() + (loadMoreEndText == null ? 0 : 1);
@@ -143,7 +148,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             footer.setPadding(0, 30, 0, 30);
             view = footer;
         } else {
-            view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
         }
         return (K) new BaseViewHolder(view).setAdapter(this);
     }

@@ -15,6 +15,10 @@ public class IntentDataBean implements Serializable {
 
     private String title;
 
+    private String sub_column;
+
+    private String sub_column1;
+
     public String getEventRoute() {
         return eventRoute;
     }
@@ -46,5 +50,23 @@ public class IntentDataBean implements Serializable {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    /** A sub column to open first, for example the category id of the rush ranking. */
+    public String getSub_column() {
+        return sub_column;
+    }
+
+    public void setSub_column(String sub_column) {
+        this.sub_column = sub_column;
+    }
+
+    /** A second value for the sub column, for example the goods the rush ranking scrolls to. */
+    public String getSub_column1() {
+        return sub_column1;
+    }
+
+    public void setSub_column1(String sub_column1) {
+        this.sub_column1 = sub_column1;
     }
 }

@@ -1,13 +1,18 @@
 package com.dtk.lib_net.api;
 
 import com.dtk.lib_base.entity.BaseResult;
+import com.dtk.lib_base.entity.BrandColumnBean;
 import com.dtk.lib_base.entity.MessageBean;
+import com.dtk.lib_base.entity.NormGoodsListBean;
 import com.dtk.lib_base.entity.PointSignNotifyData;
 import com.dtk.lib_base.entity.ResponseSignIn;
 import com.dtk.lib_base.entity.ResponseSignInfo;
+import com.dtk.lib_base.entity.ShareContentBean;
+import com.dtk.lib_base.entity.SnapUpCategoryEntityPhp;
 import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
 import com.dtk.lib_base.entity.UserInfoBean;
 import com.dtk.lib_net.RetrofitClient;
+import com.evtaria.shoppingguide.model.RushBuyRoundBean;
 
 import java.util.List;
 import java.util.Map;
@@ -51,6 +56,30 @@ public enum DtkApi {
         return api.getMessageList(params);
     }
 
+    public Observable<BaseResult<ShareContentBean>> getShareContent(Map<String, String> params) {
+        return api.getShareContent(params);
+    }
+
+    public Observable<BaseResult<List<SnapUpCategoryEntityPhp>>> getRushingCategories(Map<String, String> params) {
+        return api.getRushingCategories(params);
+    }
+
+    public Observable<BaseResult<BrandColumnBean>> getBrandColumn(Map<String, String> params) {
+        return api.getBrandColumn(params);
+    }
+
+    public Observable<BaseResult<NormGoodsListBean>> getBrandGoods(Map<String, String> params) {
+        return api.getBrandGoods(params);
+    }
+
+    public Observable<BaseResult<List<RushBuyRoundBean>>> getHalfFareRounds(Map<String, String> params) {
+        return api.getHalfFareRounds(params);
+    }
+
+    public Observable<BaseResult<NormGoodsListBean>> getHalfFareGoods(Map<String, String> params) {
+        return api.getHalfFareGoods(params);
+    }
+
     interface Api {
 
         @Headers("urlname:base")
@@ -76,5 +105,29 @@ public enum DtkApi {
         @Headers("urlname:base")
         @GET("/")
         Observable<BaseResult<List<MessageBean>>> getMessageList(@QueryMap Map<String, String> params);
+
+        @Headers("urlname:base")
+        @GET("/")
+        Observable<BaseResult<ShareContentBean>> getShareContent(@QueryMap Map<String, String> params);
+
+        @Headers("urlname:base")
+        @GET("/")
+        Observable<BaseResult<List<SnapUpCategoryEntityPhp>>> getRushingCategories(@QueryMap Map<String, String> params);
+    
+        @Headers("urlname:base")
+        @GET("/")
+        Observable<BaseResult<BrandColumnBean>> getBrandColumn(@QueryMap Map<String, String> params);
+
+        @Headers("urlname:base")
+        @GET("/")
+        Observable<BaseResult<NormGoodsListBean>> getBrandGoods(@QueryMap Map<String, String> params);
+
+        @Headers("urlname:base")
+        @GET("/")
+        Observable<BaseResult<List<RushBuyRoundBean>>> getHalfFareRounds(@QueryMap Map<String, String> params);
+
+        @Headers("urlname:base")
+        @GET("/")
+        Observable<BaseResult<NormGoodsListBean>> getHalfFareGoods(@QueryMap Map<String, String> params);
     }
 }

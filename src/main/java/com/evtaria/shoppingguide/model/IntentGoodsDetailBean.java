@@ -15,6 +15,10 @@ public class IntentGoodsDetailBean implements Serializable {
 
     private String eventRoute;
 
+    private String image;
+
+    private String goodsName;
+
     public String getId() {
         return id;
     }
@@ -37,5 +41,17 @@ public class IntentGoodsDetailBean implements Serializable {
 
     public String getEventRoute() {
         return eventRoute;
+    }
+
+    public void setEventRoute(String eventRoute) {
+        this.eventRoute = eventRoute;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public void setGoodsName(String goodsName) {
+        this.goodsName = goodsName;
     }
 }

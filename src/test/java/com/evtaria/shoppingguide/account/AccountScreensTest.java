@@ -4,10 +4,12 @@ import static com.evtaria.shoppingguide.TestBackend.lastToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -51,6 +53,7 @@ public class AccountScreensTest {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, LoginActivity.createIntent(app)).setup().get();
         ((EditText) activity.findViewById(R.id.edit_login_phone)).setText(phone);
         activity.findViewById(R.id.btn_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
@@ -88,6 +91,8 @@ public class AccountScreensTest {
         Intent intent = new Intent(app, MessageActivity.class).putExtras(bundle);
 
         MessageActivity activity = Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
+
+        shadowOf(Looper.getMainLooper()).idle();
         ListView list = activity.findViewById(R.id.list_message);
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("订单到账", ((Map<?, ?>) list.getAdapter().getItem(0)).get("title"));
@@ -99,18 +104,23 @@ public class AccountScreensTest {
         PrefsHelper.getInstance(app).putString("token", "token-user-1");
         SignInNewActivity activity = Robolectric.buildActivity(SignInNewActivity.class,
                 SignInNewActivity.createIntent(app)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         TextView state = activity.findViewById(R.id.tv_sign_state);
         TextView point = activity.findViewById(R.id.tv_sign_point);
         assertEquals("今日未签到", state.getText().toString());
         assertEquals("我的积分：120", point.getText().toString());
 
         activity.findViewById(R.id.btn_sign_in).performClick();
+
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("签到成功，积分+10", lastToast());
         assertEquals("今日已签到", state.getText().toString());
         assertEquals("我的积分：130", point.getText().toString());
         assertEquals("已连续签到1天", ((TextView) activity.findViewById(R.id.tv_sign_days)).getText().toString());
 
         activity.findViewById(R.id.btn_sign_in).performClick();
+
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("今天已经签到过了", lastToast());
         assertEquals("我的积分：130", point.getText().toString());
     }

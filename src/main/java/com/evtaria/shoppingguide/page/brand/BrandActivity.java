@@ -16,16 +16,16 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.dataoke.shoppingguide.app405282.R;
 import com.evtaria.shoppingguide.base.BaseFgActivity;
 import com.evtaria.shoppingguide.helper.ShareHelper;
 import com.evtaria.shoppingguide.page.brand.presenter.BrandActivityPresenter;
 import com.evtaria.shoppingguide.page.brand.presenter.BrandPresenter;
-import com.evtaria.shoppingguide.util.common.ClipboardUtil;
-import com.evtaria.shoppingguide.util.common.DensityUtil;
+import com.evtaria.shoppingguide.util.clipboard.ClipboardUtil;
+import com.evtaria.shoppingguide.util.display.DensityUtil;
 import com.evtaria.shoppingguide.util.stat.track.AppStatTracker;
 import com.evtaria.shoppingguide.widget.HackyViewPager;
 import com.evtaria.shoppingguide.widget.dialog.CommonShareDialogFragment;
@@ -73,7 +73,7 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
 
     @OnClick(R.id.image_share)
     void share() {
-        ShareHelper.getInstance().loadShareContent(getApplicationContext(), ShareHelper.CONTENT_TYPE_COLUMN, ShareHelper.SOURCE_COLUMN, "4", "BrandColumn", shareContentBean ->
+        ShareHelper.getInstance().requestShareContent(getApplicationContext(), ShareHelper.SHARE_TYPE, ShareHelper.SHARE_SOURCE, "4", "BrandColumn", shareContentBean ->
                 showShareDialog(shareContentBean));
     }
 
@@ -175,7 +175,7 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
         // 添加导航栏
         tab.addView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_indicator_custom_tab_brand, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
-        tabLayout.setTextSize(15, 15f);//字体大小
+        tabLayout.setTabTextSize(15, 15);//字体大小
         // 请求数据
         presenter.requestData();
     }
@@ -292,18 +292,18 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
 
     private void showShareDialog(ShareContentBean shareContent) {
         CommonShareDialogFragment dialog = CommonShareDialogFragment.newInstance();
-        dialog.a(bp_(), "CommonShareDialogFragment");
+        dialog.show(getSupportFragmentManager(), "CommonShareDialogFragment");
         dialog.setOnShareTypeListener(new CommonShareDialogFragment.OnShareTypeListener() {
             @Override
-            public void onShareType(int shareType) {
+            public void onShareTypeSelected(int shareType) {
                 switch (shareType) {
                     case 1:
-                        l.a(BrandActivity.this)
-                                .a(shareContent.getImg())
-                                .j()
-                                .b(new j<Bitmap>() {
+                        Glide.with(BrandActivity.this)
+                                .load(shareContent.getImg())
+                                .asBitmap()
+                                .into(new SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void a(Bitmap resource, c_2<? super Bitmap> transition) {
+                                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                                         //下载成功，直接调用我们的分享
                                         ShareManager.getInstance().shareWeb(BrandActivity.this, SHARE_MEDIA.QQ, shareContent.getShortUrl(), shareContent.getTitle(), shareContent.getAbs(), null, new UMShareListener() {
                                             @Override
@@ -325,20 +325,20 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
                                     }
 
                                     @Override
-                                    public void a(Exception e, Drawable errorDrawable) {
-                                        super.a(e, errorDrawable);
+                                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                        super.onLoadFailed(e, errorDrawable);
                                         Toast.makeText(getApplicationContext(), "图片下载失败", Toast.LENGTH_SHORT).show();
                                     }
                                 });
                         break;
 
                     case 2:
-                        l.a(BrandActivity.this)
-                                .a(shareContent.getImg())
-                                .j()
-                                .b(new j<Bitmap>() {
+                        Glide.with(BrandActivity.this)
+                                .load(shareContent.getImg())
+                                .asBitmap()
+                                .into(new SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void a(Bitmap resource, c_2<? super Bitmap> transition) {
+                                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                                         //下载成功，直接调用我们的分享
                                         ShareManager.getInstance().shareWeb(BrandActivity.this, SHARE_MEDIA.WEIXIN, shareContent.getShortUrl(), shareContent.getTitle(), shareContent.getAbs(), resource, new UMShareListener() {
                                             @Override
@@ -360,26 +360,26 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
                                     }
 
                                     @Override
-                                    public void a(Exception e, Drawable errorDrawable) {
-                                        super.a(e, errorDrawable);
+                                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                        super.onLoadFailed(e, errorDrawable);
                                         Toast.makeText(getApplicationContext(), "图片下载失败", Toast.LENGTH_SHORT).show();
                                     }
                                 });
                         break;
                     case 3:
-                        l.a(BrandActivity.this)
-                                .a(shareContent.getImg())
-                                .j()
-                                .b(new j<Bitmap>() {
+                        Glide.with(BrandActivity.this)
+                                .load(shareContent.getImg())
+                                .asBitmap()
+                                .into(new SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void a(Bitmap resource, c_2<? super Bitmap> transition) {
+                                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                                         //下载成功，直接调用我们的分享
-                                        ShareManager.getInstance().shareTextImage(BrandActivity.this, shareContent.getTitle() + shareContent.getShortUrl(), shareContent.getImg());
+                                        ShareManager.getInstance().shareTextWithImage(BrandActivity.this, shareContent.getTitle() + shareContent.getShortUrl(), shareContent.getImg());
                                     }
 
                                     @Override
-                                    public void a(Exception e, Drawable errorDrawable) {
-                                        super.a(e, errorDrawable);
+                                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                        super.onLoadFailed(e, errorDrawable);
                                         Toast.makeText(getApplicationContext(), "图片下载失败", Toast.LENGTH_SHORT).show();
                                     }
                                 });
@@ -387,16 +387,16 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
                     case 4:
                         // 复制文本到粘贴板
                         ClipboardUtil.copyText(shareContent.getShortUrl());
-                        ToastHelper.showShort("");
+                        ToastHelper.showShort("复制成功");
 
                         break;
                     case 7:
-                        l.a(BrandActivity.this)
-                                .a(shareContent.getImg())
-                                .j()
-                                .b(new j<Bitmap>() {
+                        Glide.with(BrandActivity.this)
+                                .load(shareContent.getImg())
+                                .asBitmap()
+                                .into(new SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void a(Bitmap resource, c_2<? super Bitmap> transition) {
+                                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                                         ShareManager.getInstance().shareWeb(BrandActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE, shareContent.getShortUrl(), shareContent.getTitle(), shareContent.getAbs(), null, new UMShareListener() {
                                             @Override
                                             public void onStart(SHARE_MEDIA share_media) {
@@ -417,8 +417,8 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
                                     }
 
                                     @Override
-                                    public void a(Exception e, Drawable errorDrawable) {
-                                        super.a(e, errorDrawable);
+                                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                        super.onLoadFailed(e, errorDrawable);
                                         Toast.makeText(getApplicationContext(), "图片下载失败", Toast.LENGTH_SHORT).show();
                                     }
                                 });

@@ -12,20 +12,22 @@ import android.widget.ImageView;
 import butterknife.Bind;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app405282.R;
 import com.evtaria.shoppingguide.page.brand.presenter.BrandListPresenter;
 import com.evtaria.shoppingguide.page.brand.presenter.BrandListPresenterImpl;
-import com.evtaria.shoppingguide.util.stat.track.page.PageStatHelper;
+import com.evtaria.shoppingguide.util.stat.page.event.PageStatHelper;
 import com.evtaria.shoppingguide.widget.recycler.BetterRecyclerView;
 import com.dtk.lib_base.mvp.BaseFragment;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
+import com.ethanhua.skeleton.d_2;
+import com.ethanhua.skeleton.e_2;
 
 /**
  * 品牌列表页fragment
  */
-public class BrandCategoryListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.c_2,
-        com.bigkoo.convenientbanner.listener.a_2, BrandListView {
+public class BrandCategoryListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, BrandListView {
     private String pageUrl;
     // 轮播图-背景图-当前页
     @Bind(R.id.img_brand_bac)
@@ -45,7 +47,7 @@ public class BrandCategoryListFragment extends BaseFragment implements com.aspsi
     /*
     骨架屏
     */
-    private com.ethanhua.skeleton.e_2 skeletonScreen;
+    private e_2 skeletonScreen;
     /**
      * 传入值
      */
@@ -71,7 +73,7 @@ public class BrandCategoryListFragment extends BaseFragment implements com.aspsi
         bundle.putSerializable("page_from_stat", fromStat);
         bundle.putString("page_url", coverImg);
         BrandCategoryListFragment categoryFragment = new BrandCategoryListFragment();
-        categoryFragment.g(bundle);
+        categoryFragment.setArguments(bundle);
         return categoryFragment;
     }
 
@@ -79,7 +81,7 @@ public class BrandCategoryListFragment extends BaseFragment implements com.aspsi
 创建视图
 */
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_brand_list, container, false);
     }
 
@@ -87,25 +89,25 @@ public class BrandCategoryListFragment extends BaseFragment implements com.aspsi
     初始化参数
     */
     @Override
-    protected void initData() {
+    protected void initView() {
         // 重新加载监听
         initRetryListener();
         // 设置默认参数
-        pageId = r().getInt("page_id", -1);
-        pageName = r().getString("page_name");
-        pageIndex = r().getInt("page_index", 1);
-        pageParam1 = r().getString("PAGE_STR_PARAM1");
-        pageParam2 = r().getString("PAGE_STR_PARAM2");
-        fromStat = PageStatHelper.buildFromStat(false, r().getString("page_from_stat"), pageIndex + 1 + "");
-        pageUrl = r().getString("page_url");
+        pageId = getArguments().getInt("page_id", -1);
+        pageName = getArguments().getString("page_name");
+        pageIndex = getArguments().getInt("page_index", 1);
+        pageParam1 = getArguments().getString("PAGE_STR_PARAM1");
+        pageParam2 = getArguments().getString("PAGE_STR_PARAM2");
+        fromStat = PageStatHelper.buildStatTitle(false, getArguments().getString("page_from_stat"), pageIndex + 1 + "");
+        pageUrl = getArguments().getString("page_url");
         // 加载对应的图片
-        l.a(x()).a(pageUrl).j(R.drawable.icon_brand_item_bac1)
-                .a(img_brand_bac);
+        Glide.with(getActivity()).load(pageUrl).placeholder(R.drawable.icon_brand_item_bac1)
+                .into(img_brand_bac);
         isPrepared = true;
         /*
         开始加载数据
         */
-        loadData();
+        lazyLoad();
         /*
         添加加载方法
         */
@@ -119,11 +121,11 @@ public class BrandCategoryListFragment extends BaseFragment implements com.aspsi
     protected void reloadArguments() {
         super.reloadArguments();
         if (isViewCreated && pageName == null) {
-            pageId = r().getInt("page_id", -1);
-            pageName = r().getString("page_name");
-            pageParam1 = r().getString("PAGE_STR_PARAM1");
-            pageParam2 = r().getString("PAGE_STR_PARAM2");
-            pageIndex = r().getInt("page_index", 1);
+            pageId = getArguments().getInt("page_id", -1);
+            pageName = getArguments().getString("page_name");
+            pageParam1 = getArguments().getString("PAGE_STR_PARAM1");
+            pageParam2 = getArguments().getString("PAGE_STR_PARAM2");
+            pageIndex = getArguments().getInt("page_index", 1);
         }
     }
 
@@ -135,7 +137,7 @@ public class BrandCategoryListFragment extends BaseFragment implements com.aspsi
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
          /*
        未准备好或不可见时不请求数据
          */
@@ -172,11 +174,11 @@ public class BrandCategoryListFragment extends BaseFragment implements com.aspsi
     }
 
     @Override
-    public void a_(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override
-    public void k_() {
+    public void onRefresh() {
         presenter.requestData(70001);
     }
 
@@ -244,7 +246,7 @@ public class BrandCategoryListFragment extends BaseFragment implements com.aspsi
     public void showLoading(String message) {
         hideLoading();
         /*展示骨架屏*/
-        skeletonScreen = com.ethanhua.skeleton.d_2.a(loadStatusView)
+        skeletonScreen = d_2.a(loadStatusView)
                 .a(R.layout.view_layout_skeleton_brand_1)
                 .a(true)
                 .c(1000)

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.evtaria.shoppingguide.model.RushBuyRoundBean;
-import com.evtaria.shoppingguide.page.list.view.ListBaseView;
+import com.evtaria.shoppingguide.page.list.base.ListBaseView;
 import com.evtaria.shoppingguide.widget.recycler.BetterRecyclerView;
 
 /**

@@ -17,7 +17,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.dataoke.shoppingguide.app405282.R;
 import com.evtaria.shoppingguide.base.BaseFgActivity;
 import com.evtaria.shoppingguide.helper.ShareHelper;
@@ -32,7 +34,7 @@ import com.dtk.lib_base.entity.ShareContentBean;
 import com.dtk.lib_base.util.StatusBarUtil;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
 import com.dtk.lib_view.tablayout.CustomTabLayout;
-import com.dtk.share.SocialShareManager;
+import com.dtk.share.ShareManager;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -108,7 +110,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         floatBtnNumCurrent = (TextView) findViewById(R.id.tv_float_btn_num_current);
         floatBtnNumTotal = (TextView) findViewById(R.id.tv_float_btn_num_total);
         floatBtnNumLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
@@ -137,7 +139,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new ActivityPresenterImpl(this);
     }
 
@@ -241,17 +243,17 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
 
     private void showShareDialog(final ShareContentBean content) {
         CommonShareDialogFragment shareDialogFragment = CommonShareDialogFragment.newInstance();
-        shareDialogFragment.a(bp_(), "CommonShareDialogFragment");
+        shareDialogFragment.show(getSupportFragmentManager(), "CommonShareDialogFragment");
         shareDialogFragment.setOnShareTypeListener(type -> {
             switch (type) {
                 case 1://QQ
-                    l.a(this)
-                            .a(content.getImg())
-                            .j()
-                            .b(new com.bumptech.glide.f.b.j<Bitmap>() {
+                    Glide.with(this)
+                            .load(content.getImg())
+                            .asBitmap()
+                            .into(new SimpleTarget<Bitmap>() {
                                 @Override
-                                public void a(Bitmap resource, com.bumptech.glide.f.a.c_2<? super Bitmap> glideAnimation) {
-                                    SocialShareManager.getInstance().shareWeb(HalfFareNewActivity.this, SHARE_MEDIA.QQ, content.getShortUrl(), content.getTitle(), content.getAbs(), null, new UMShareListener() {
+                                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                                    ShareManager.getInstance().shareWeb(HalfFareNewActivity.this, SHARE_MEDIA.QQ, content.getShortUrl(), content.getTitle(), content.getAbs(), null, new UMShareListener() {
                                         @Override
                                         public void onStart(SHARE_MEDIA share_media) {
 
@@ -275,20 +277,20 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
                                 }
 
                                 @Override
-                                public void a(Exception e, Drawable errorDrawable) {
-                                    super.a(e, errorDrawable);
+                                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                    super.onLoadFailed(e, errorDrawable);
                                     Toast.makeText(getApplicationContext(), "图片下载失败", Toast.LENGTH_SHORT).show();
                                 }
                             });
                     break;
                 case 2://微信好友
-                    l.a(this)
-                            .a(content.getImg())
-                            .j()
-                            .b(new com.bumptech.glide.f.b.j<Bitmap>() {
+                    Glide.with(this)
+                            .load(content.getImg())
+                            .asBitmap()
+                            .into(new SimpleTarget<Bitmap>() {
                                 @Override
-                                public void a(Bitmap resource, com.bumptech.glide.f.a.c_2<? super Bitmap> glideAnimation) {
-                                    SocialShareManager.getInstance().shareWeb(HalfFareNewActivity.this, SHARE_MEDIA.WEIXIN, content.getShortUrl(), content.getTitle(), content.getAbs(), resource, new UMShareListener() {
+                                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                                    ShareManager.getInstance().shareWeb(HalfFareNewActivity.this, SHARE_MEDIA.WEIXIN, content.getShortUrl(), content.getTitle(), content.getAbs(), resource, new UMShareListener() {
                                         @Override
                                         public void onStart(SHARE_MEDIA share_media) {
 
@@ -313,42 +315,42 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
 
 
                                 @Override
-                                public void a(Exception e, Drawable errorDrawable) {
-                                    super.a(e, errorDrawable);
+                                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                    super.onLoadFailed(e, errorDrawable);
                                     Toast.makeText(getApplicationContext(), "图片下载失败", Toast.LENGTH_SHORT).show();
                                 }
                             });
                     break;
                 case 3:
-                    l.a(this)
-                            .a(content.getImg())
-                            .j()
-                            .b(new com.bumptech.glide.f.b.j<Bitmap>() {
+                    Glide.with(this)
+                            .load(content.getImg())
+                            .asBitmap()
+                            .into(new SimpleTarget<Bitmap>() {
                                 @Override
-                                public void a(Bitmap resource, com.bumptech.glide.f.a.c_2<? super Bitmap> glideAnimation) {
-                                    SocialShareManager.getInstance().shareTextWithImage(HalfFareNewActivity.this, content.getTitle() + content.getShortUrl(), content.getImg());
+                                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                                    ShareManager.getInstance().shareTextWithImage(HalfFareNewActivity.this, content.getTitle() + content.getShortUrl(), content.getImg());
                                 }
 
 
                                 @Override
-                                public void a(Exception e, Drawable errorDrawable) {
-                                    super.a(e, errorDrawable);
+                                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                    super.onLoadFailed(e, errorDrawable);
                                     Toast.makeText(getApplicationContext(), "图片下载失败", Toast.LENGTH_SHORT).show();
                                 }
                             });
                     break;
                 case 4://复制链接
-                    ClipboardUtil.copy(content.getShortUrl());
-                    ToastHelper.showShort("");
+                    ClipboardUtil.copyText(content.getShortUrl());
+                    ToastHelper.showShort("复制成功");
                     break;
                 case 7://微信朋友圈
-                    l.a(this)
-                            .a(content.getImg())
-                            .j()
-                            .b(new com.bumptech.glide.f.b.j<Bitmap>() {
+                    Glide.with(this)
+                            .load(content.getImg())
+                            .asBitmap()
+                            .into(new SimpleTarget<Bitmap>() {
                                 @Override
-                                public void a(Bitmap resource, com.bumptech.glide.f.a.c_2<? super Bitmap> glideAnimation) {
-                                    SocialShareManager.getInstance().shareWeb(HalfFareNewActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE, content.getShortUrl(), content.getTitle(), content.getAbs(), null, new UMShareListener() {
+                                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                                    ShareManager.getInstance().shareWeb(HalfFareNewActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE, content.getShortUrl(), content.getTitle(), content.getAbs(), null, new UMShareListener() {
                                         @Override
                                         public void onStart(SHARE_MEDIA share_media) {
 
@@ -373,8 +375,8 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
 
 
                                 @Override
-                                public void a(Exception e, Drawable errorDrawable) {
-                                    super.a(e, errorDrawable);
+                                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                    super.onLoadFailed(e, errorDrawable);
                                     Toast.makeText(getApplicationContext(), "图片下载失败", Toast.LENGTH_SHORT).show();
                                 }
                             });

@@ -3,7 +3,7 @@ package com.evtaria.shoppingguide.page.mrbj;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import com.evtaria.shoppingguide.page.mrbj.presenter.GoodsListPresenter;
 import com.evtaria.shoppingguide.page.mrbj.presenter.GoodsListPresenterImpl;
 import com.evtaria.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.evtaria.shoppingguide.util.stat.track.AppStatTracker;
-import com.evtaria.shoppingguide.util.stat.track.page.PageStatHelper;
+import com.evtaria.shoppingguide.util.stat.page.event.PageStatHelper;
 import com.evtaria.shoppingguide.widget.recycler.BetterRecyclerView;
 import com.dtk.lib_base.mvp.BaseFragment;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
@@ -30,8 +30,8 @@ import com.ethanhua.skeleton.e_2;
 /**
  * 商品列表 Fragment
  */
-public class HalfFareNewGoodsListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.c_2,
-        com.bigkoo.convenientbanner.listener.a_2, HalfFareGoodsListView {
+public class HalfFareNewGoodsListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, HalfFareGoodsListView {
 
     @Bind(R.id.load_status_view)
     LoadStatusView loadStatusView;
@@ -70,22 +70,22 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements com.as
         args.putSerializable("page_from_stat", fromPageStatKey);
 
         HalfFareNewGoodsListFragment fragment = new HalfFareNewGoodsListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    protected void initArguments(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_hafle_fare_list, container, false);
 
-        roundBean = (RushBuyRoundBean) r().getSerializable("page_obj");
+        roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
         roundShow = roundBean.getRound_show();
-        pageIndex = r().getInt("page_index");
+        pageIndex = getArguments().getInt("page_index");
 
         //该类目的点击进入页
-        pageFromStat = PageStatHelper.joinStatKey(false, r().getString("page_from_stat", ""), "每日半价栏目页");
+        pageFromStat = PageStatHelper.buildStatTitle(false, getArguments().getString("page_from_stat", ""), "每日半价栏目页");
         roundLabel = roundShow + "";
-        statKey = PageStatHelper.joinStatKey(false, pageFromStat, roundLabel);//上一个页面标签+第几轮
+        statKey = PageStatHelper.buildStatTitle(false, pageFromStat, roundLabel);//上一个页面标签+第几轮
     }
 
     @Override
@@ -94,9 +94,9 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements com.as
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(x().getApplicationContext(), 10016, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10016, 5));
         isPrepared = true;
-        loadData();
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
     }
@@ -105,14 +105,14 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements com.as
     protected void onVisible() {
         super.onVisible();
         if (roundShow == null) {
-            roundBean = (RushBuyRoundBean) r().getSerializable("page_obj");
+            roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
             roundShow = roundBean.getRound_show();
-            pageIndex = r().getInt("page_index");
+            pageIndex = getArguments().getInt("page_index");
 
             //该类目的点击进入页
-            pageFromStat = PageStatHelper.joinStatKey(false, r().getString("page_from_stat", ""), "每日半价栏目页");
+            pageFromStat = PageStatHelper.buildStatTitle(false, getArguments().getString("page_from_stat", ""), "每日半价栏目页");
             roundLabel = roundShow + "";
-            statKey = PageStatHelper.joinStatKey(false, pageFromStat, roundLabel);//上一个页面标签+第几轮
+            statKey = PageStatHelper.buildStatTitle(false, pageFromStat, roundLabel);//上一个页面标签+第几轮
         }
         try {
             /**
@@ -129,30 +129,30 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements com.as
     }
 
     @Override
-    protected void onHidden() {
-        super.onHidden();
+    protected void onInvisible() {
+        super.onInvisible();
         if (isLoaded) {
         }
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         if (isVisibleToUser && isPrepared && recyclerGoodsList != null) {
             presenter.setCurrentPosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
-                if (x() != null) {
+                if (getActivity() != null) {
                     presenter.initAdapter();
                     presenter.loadData(70004);
                 }
             } else {
-                presenter.setCurrentPosition(layoutManager.v());
+                presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
 
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new GoodsListPresenterImpl(this);
     }
 
@@ -162,13 +162,13 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements com.as
     }
 
     @Override
-    public void b(@ag Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public void a_(int index) {
+    public void onItemClick(int index) {
 
     }
 
@@ -234,7 +234,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements com.as
     }
 
     @Override
-    public void k_() {
+    public void onRefresh() {
         presenter.loadData(70001);
     }
 
@@ -256,7 +256,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements com.as
     }
 
     @Override
-    public void showError(Throwable e) {
+    public void onError(Throwable e) {
         hideLoading();
         loadStatusView.showError();
     }

@@ -38,7 +38,7 @@ import com.dtk.lib_base.entity.ShareContentBean;
 import com.dtk.lib_base.entity.SnapUpCategoryEntityPhp;
 import com.dtk.lib_base.mvp.BaseMvpActivity;
 import com.dtk.lib_base.mvp.BasePresenter;
-import com.dtk.lib_base.util.LayoutAdaptUtil;
+import com.dtk.lib_base.util.StatusBarUtil;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
 import com.dtk.lib_view.tablayout.CustomTabLayout;
 import com.dtk.lib_view.tablayout.TabEntity;
@@ -102,7 +102,7 @@ public class SnapUpActivity extends BaseMvpActivity implements SnapUpContract.Sn
     @OnClick(R.id.image_share)
     void share()
     {
-        ShareHelper.getInstance().fetchShareContent(getApplicationContext(), ShareHelper.SHARE_MODULE, ShareHelper.SHARE_SUB_MODULE, "4", "SnapUpList", shareContentBean -> showShareDialog(shareContentBean));
+        ShareHelper.getInstance().requestShareContent(getApplicationContext(), ShareHelper.SHARE_TYPE, ShareHelper.SHARE_SOURCE, "4", "SnapUpList", shareContentBean -> showShareDialog(shareContentBean));
     }
 
     /**
@@ -164,7 +164,7 @@ public class SnapUpActivity extends BaseMvpActivity implements SnapUpContract.Sn
     {
         super.onCreate(savedInstanceState);
         ActivityRegistry.getInstance().register(this);
-        LayoutAdaptUtil.adaptTopLayout(this, linearSnapUpTop, true);
+        StatusBarUtil.adaptStatusBar(this, linearSnapUpTop, true);
     }
 
 
@@ -348,7 +348,7 @@ public class SnapUpActivity extends BaseMvpActivity implements SnapUpContract.Sn
     public void onLoadError(Throwable e)
     {
         super.onLoadError(e);
-        loadStatusView.showLoadFailed();
+        loadStatusView.showError();
     }
 
 
@@ -470,7 +470,7 @@ public class SnapUpActivity extends BaseMvpActivity implements SnapUpContract.Sn
                     break;
                 case 4: // 复制链接
                     ClipboardUtil.copyText(shareContent.getShortUrl());
-                    ToastHelper.showShort("");
+                    ToastHelper.showShort("复制成功");
                     break;
                 case 7: // 朋友圈
                     Glide.with(this).load(shareContent.getImg()).asBitmap().into(new SimpleTarget<Bitmap>()

@@ -21,15 +21,14 @@ import com.evtaria.shoppingguide.page.rank.contract.SnapUpListContract;
 import com.evtaria.shoppingguide.page.rank.presenter.SnapUpListPresenter;
 import com.evtaria.shoppingguide.util.ExposureTracker;
 import com.evtaria.shoppingguide.util.navigate.GoodsDetailNavigator;
-import com.evtaria.shoppingguide.util.stat.event.route.PageStatHelper;
-import com.evtaria.shoppingguide.util.stat.event.route.StatEventBuilder;
+import com.evtaria.shoppingguide.util.stat.page.event.PageStatHelper;
+import com.evtaria.shoppingguide.util.stat.page.event.StatEventBuilder;
 import com.evtaria.shoppingguide.widget.recycler.BetterRecyclerView;
 import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
 import com.dtk.lib_base.entity.goods.NormGoodsBean;
 import com.dtk.lib_base.mvp.BaseMvpLazyFragment;
-import com.dtk.lib_base.mvp.BasePresenter;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
-import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.d_2;
 import com.ethanhua.skeleton.e_2;
 
 import java.util.ArrayList;
@@ -75,10 +74,6 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
     //骨架屏
     private e_2 skeletonScreen;
 
-    @Override
-    protected BasePresenter buildPresenter() {
-        return createPresenter();
-    }
 
     /**
      * 使用此方法实例化
@@ -92,26 +87,26 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
         args.putString("PAGE_STR_PARAM1", targetGoodsId);
         SnapUpListFragment fragment = new SnapUpListFragment();
         // Arguments are read back in initView under the same keys.
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must be a SnapUpActivity, or this cast throws.
         snapUpActivity = (SnapUpActivity) context;
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         snapUpActivity = (SnapUpActivity) activity;
     }
 
     @Override
-    public void P_() {
-        super.P_();
+    public void onDetach() {
+        super.onDetach();
         // Cleared on detach so callbacks check for null instead of touching a dead activity.
         snapUpActivity = null;
     }
@@ -127,17 +122,17 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
 
     @Override
     protected void initView(View view) {
-        pageId = r().getInt("page_id", -1);
-        pageName = r().getString("page_name");
-        pageIndex = r().getInt("page_index", 1);
+        pageId = getArguments().getInt("page_id", -1);
+        pageName = getArguments().getString("page_name");
+        pageIndex = getArguments().getInt("page_index", 1);
 
-        fromStat = PageStatHelper.buildRoute(false, r().getString("page_from_stat", ""), "疯抢榜栏目页");
+        fromStat = PageStatHelper.buildStatTitle(false, getArguments().getString("page_from_stat", ""), "疯抢榜栏目页");
         // pageIndex is zero-based here, so index 0 yields category number 1.
         categoryName = "疯抢榜分类" + (pageIndex
                 + 1);
-        pageStatName = PageStatHelper.buildRoute(false, fromStat, categoryName);
+        pageStatName = PageStatHelper.buildStatTitle(false, fromStat, categoryName);
 
-        targetGoodsId = r().getString("PAGE_STR_PARAM1");
+        targetGoodsId = getArguments().getString("PAGE_STR_PARAM1");
 
         // Pull-to-refresh is off; reloading happens through the retry and reload listeners.
         swipeToLoadLayout.setRefreshEnabled(false);
@@ -150,7 +145,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
             }
         });
 
-        layoutManager = new LinearLayoutManager(x()
+        layoutManager = new LinearLayoutManager(getActivity()
                 .getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         adapter = new SnapUpListMultiAdapter(dataList, pageId);
@@ -199,7 +194,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
         recyclerGoodsList.setAdapter(adapter);
 
         //曝光的埋点
-        recyclerGoodsList.a(new RecyclerView.OnScrollListener() {
+        recyclerGoodsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -209,12 +204,12 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int lastPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).v();
+                int lastPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                 reportExposure(lastPosition, 10);
             }
         });
 
-        isViewInitiated = true;
+        isPrepared = true;
         lazyLoad();
     }
 
@@ -239,7 +234,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
     protected void lazyLoad() {
         // Requires both the view to exist and the page to be visible; initView sets the flag and
         // calls this so a page already visible loads at once.
-        if (isVisibleToUser && isViewInitiated) {
+        if (isVisible && isPrepared) {
             // Only loads when nothing is shown yet, so becoming visible again does not refetch.
             if (dataList == null || dataList.size() == 0) {
                 if (snapUpActivity != null) {
@@ -259,7 +254,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
         statEventBuilder.setEventName("");
         statEventBuilder.setEventRoute(pageStatName);
         intentGoodsDetailBean.setEventRoute(pageStatName);
-        GoodsDetailNavigator.startGoodsDetail(x(), intentGoodsDetailBean);
+        GoodsDetailNavigator.startGoodsDetail(getActivity(), intentGoodsDetailBean);
     }
 
     @Override
@@ -314,7 +309,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
                         // Posted with a delay so the scroll runs after the adapter has laid out
                         // the new data.
                         recyclerGoodsList.postDelayed(() -> {
-                            layoutManager.b(scrollPosition, 0);
+                            layoutManager.scrollToPositionWithOffset(scrollPosition, 0);
                         }, 100);
                     }
 
@@ -352,16 +347,16 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
         // On a failed request the skeleton layout is laid over the status view as a placeholder.
         showContent();
         //加骨架屏 若页面有此模块 骨架屏占位
-        skeletonScreen = Skeleton.bind(loadStatusView)
+        skeletonScreen = d_2.a(loadStatusView)
                 .a(R.layout.view_layout_skeleton_snap_up)
-                .shimmer(false)
-                .show();
+                .a(false)
+                .a();
     }
 
     @Override
     public void showContent() {
         if (loadStatusView != null) {
-            loadStatusView.showSuccess();
+            loadStatusView.showContent();
         }
         // The skeleton only exists after showError, so it may be null here.
         if (skeletonScreen!=null){
@@ -374,7 +369,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
         super.onError(throwable);
         showContent();
         // showContent runs first to drop any skeleton before the failure view appears.
-        loadStatusView.showFailure();
+        loadStatusView.showError();
     }
 
 

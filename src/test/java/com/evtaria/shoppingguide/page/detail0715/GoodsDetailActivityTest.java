@@ -119,6 +119,7 @@ public class GoodsDetailActivityTest {
     public void buyHandsTheLinkToTheAppOrTheWebPage() {
         GoodsDetailActivity activity = open("1001", "dtk");
         activity.findViewById(R.id.tv_goods_detail_buy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://s.click.taobao.com/t?e=600000000001",
@@ -129,6 +130,7 @@ public class GoodsDetailActivityTest {
         shadowOf(activity.getPackageManager()).installPackage(jdApp);
         GoodsDetailActivity jd = open("2001", "jd");
         jd.findViewById(R.id.tv_goods_detail_buy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent app = shadowOf(jd).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, app.getAction());
         assertEquals("com.jingdong.app.mall", app.getPackage());
@@ -140,15 +142,18 @@ public class GoodsDetailActivityTest {
         GoodsDetailActivity activity = open("1001", "dtk");
         TextView collect = activity.findViewById(R.id.tv_goods_detail_collect);
         collect.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         PrefsHelper.getInstance(activity).putString("token", "token-user-1");
         collect.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("已收藏", collect.getText().toString());
         assertEquals("已收藏", collect.getText().toString(), open("1001", "dtk")
                 .<TextView>findViewById(R.id.tv_goods_detail_collect).getText().toString());
         collect.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("收藏", collect.getText().toString());
     }
 
@@ -157,6 +162,7 @@ public class GoodsDetailActivityTest {
         GoodsDetailActivity activity = open("1001", "dtk");
         View overlay = activity.findViewById(R.id.detail_fg_content);
         ((View) findText(activity.getWindow().getDecorView(), "评价(2)").getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, overlay.getVisibility());
         assertShows(activity, "很暖和，摸起来很舒服");
@@ -174,6 +180,7 @@ public class GoodsDetailActivityTest {
         GoodsDetailActivity activity = open("1001", "dtk");
         install(activity, "com.tencent.mm");
         activity.findViewById(R.id.tv_goods_detail_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         GridView grid = dialogView(activity, "CommonShareDialogFragment").findViewById(R.id.grid_pop_share);
         assertEquals(3, grid.getAdapter().getCount());
         grid.performItemClick(null, 0, 0);
@@ -191,6 +198,7 @@ public class GoodsDetailActivityTest {
 
     private static Fragment poster(GoodsDetailActivity activity) {
         activity.findViewById(R.id.tv_goods_detail_poster).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         return activity.getSupportFragmentManager().findFragmentById(R.id.frame_goods_detail_poster);
     }
 
@@ -211,7 +219,9 @@ public class GoodsDetailActivityTest {
         RecyclerView channels = dialogView(activity, "ThingSharePosterDialogFragment").findViewById(R.id.recycler);
         assertEquals(2, channels.getAdapter().getItemCount());
         channels.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         dialogView(activity, "ThingShareChanelDialogFragment").findViewById(R.id.img_share_channel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent sent = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.tencent.mm", sent.getPackage());
         assertEquals("image/png", sent.getType());

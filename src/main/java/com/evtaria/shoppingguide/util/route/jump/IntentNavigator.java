@@ -2,22 +2,32 @@ package com.evtaria.shoppingguide.util.route.jump;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_base.entity.JumpBean;
 import com.evtaria.shoppingguide.model.IntentGoodsDetailBean;
+import com.evtaria.shoppingguide.page.brand.BrandActivity;
+import com.evtaria.shoppingguide.page.mrbj.HalfFareNewActivity;
+import com.evtaria.shoppingguide.page.rank.SnapUpActivity;
 import com.evtaria.shoppingguide.util.navigate.GoodsDetailNavigator;
 import com.evtaria.shoppingguide.util.route.launcher.RouteLauncher;
 
 /**
  * Opens the screen that an IntentDataBean or a JumpBean names by its type: a goods' detail (its id
- * in url) or a web page.
+ * in url), a web page, the brand column, the rush ranking or the daily half price.
  */
 public class IntentNavigator {
 
     public static final int TYPE_GOODS_DETAIL = 2;
 
     public static final int TYPE_WEB_PAGE = 6;
+
+    public static final int TYPE_BRAND = 20001;
+
+    public static final int TYPE_SNAP_UP = 20002;
+
+    public static final int TYPE_HALF_FARE = 20003;
 
     private IntentNavigator() {
     }
@@ -31,6 +41,15 @@ public class IntentNavigator {
                 break;
             case TYPE_WEB_PAGE:
                 RouteLauncher.openWebPage(context, true, null, bean);
+                break;
+            case TYPE_BRAND:
+                context.startActivity(new Intent(context, BrandActivity.class).putExtra("intent_title", bean.getTitle()));
+                break;
+            case TYPE_SNAP_UP:
+                context.startActivity(SnapUpActivity.newIntent(context, bean));
+                break;
+            case TYPE_HALF_FARE:
+                context.startActivity(new Intent(context, HalfFareNewActivity.class).putExtra("intent_title", bean.getTitle()));
                 break;
             default:
                 break;

@@ -1,0 +1,17 @@
+package com.dtk.lib_view.tablayout;
+
+/**
+ * A tab of a CustomTabLayout.
+ */
+public class TabEntity {
+
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

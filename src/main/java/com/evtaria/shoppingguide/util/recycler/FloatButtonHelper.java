@@ -1,0 +1,45 @@
+package com.evtaria.shoppingguide.util.recycler;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * The float button of a goods list: while the list scrolls it shows "page n/m" of the goods, and
+ * once the list rests past its first page it offers to go back to the top.
+ */
+public class FloatButtonHelper {
+
+    private FloatButtonHelper() {
+    }
+
+    public static void attach(final RecyclerView list, final View floatButton, final View numLayout,
+                              final TextView current, final TextView total, final View toTop, final int pageSize) {
+        floatButton.setVisibility(View.GONE);
+        toTop.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                list.scrollToPosition(0);
+                floatButton.setVisibility(View.GONE);
+            }
+        });
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                int last = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+                int count = recyclerView.getAdapter().getItemCount();
+                current.setText(String.valueOf(last / pageSize + 1));
+                total.setText(String.valueOf((count + pageSize - 1) / pageSize));
+                floatButton.setVisibility(last >= pageSize ? View.VISIBLE : View.GONE);
+            }
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                boolean moving = newState != RecyclerView.SCROLL_STATE_IDLE;
+                numLayout.setVisibility(moving ? View.VISIBLE : View.GONE);
+                toTop.setVisibility(moving ? View.GONE : View.VISIBLE);
+            }
+        });
+    }
+}
