@@ -146,6 +146,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             TextView footer = new TextView(parent.getContext());
             footer.setGravity(Gravity.CENTER);
             footer.setPadding(0, 30, 0, 30);
+            footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
             view = footer;
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
