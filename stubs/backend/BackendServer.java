@@ -22,6 +22,7 @@ import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -64,6 +65,7 @@ public class BackendServer {
         addGoodsDetailRoutes();
         addSearchRoutes();
         addColumnRoutes();
+        addHomeRoutes();
     }
 
     public static BackendServer start() throws IOException {
@@ -359,6 +361,43 @@ public class BackendServer {
         });
         routes.put("half/rounds", params -> data.get("half_rounds"));
         routes.put("half/goods", params -> goodsPage(data.getAsJsonObject("half_round_goods").getAsJsonArray(params.get("round")), params));
+    }
+
+    /** A price or a sales count of a goods, for sorting. */
+    private double goodsNumber(String id, String key) throws Refusal {
+        return Double.parseDouble(normGoods(id).get(key).getAsString());
+    }
+
+    private void addHomeRoutes() {
+        routes.put("app/config", params -> data.get("app_config"));
+        routes.put("search/recommend-word", params -> data.get("search_recommend_word"));
+        routes.put("home/categories", params -> data.get("home_categories"));
+        routes.put("home/float-ad", params -> data.get("home_float_ad"));
+        routes.put("home/pick-modules", params -> data.get("home_pick_modules"));
+        routes.put("home/pick-goods", params -> goodsPage(data.getAsJsonArray("home_pick_goods"), params));
+        routes.put("home/category-header", params -> {
+            JsonObject headers = data.getAsJsonObject("home_category_headers");
+            return headers.has(params.get("cid")) ? headers.get(params.get("cid")) : new JsonObject();
+        });
+        // The sort "sell_num" puts the best sellers first, "price" the cheapest; none keeps the data's order.
+        routes.put("home/category-goods", params -> {
+            JsonArray ids = data.getAsJsonObject("home_category_goods").getAsJsonArray(params.get("cid"));
+            String sort = params.getOrDefault("sort", "");
+            if (ids == null || sort.isEmpty()) {
+                return goodsPage(ids, params);
+            }
+            List<String> sorted = new ArrayList<>();
+            Map<String, Double> keys = new HashMap<>();
+            for (int i = 0; i < ids.size(); i++) {
+                String id = ids.get(i).getAsString();
+                sorted.add(id);
+                keys.put(id, "price".equals(sort) ? goodsNumber(id, "price") : -goodsNumber(id, "sell_num"));
+            }
+            sorted.sort(Comparator.comparing(keys::get));
+            JsonArray ordered = new JsonArray();
+            sorted.forEach(ordered::add);
+            return goodsPage(ordered, params);
+        });
     }
 
     private void addAccountRoutes() {

@@ -1,6 +1,8 @@
 package com.chad.library.adapter.base;
 
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +16,8 @@ import java.util.List;
 /**
  * Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter (not served by any registry): a
  * RecyclerView adapter over a list, one layout per item filled by convert, with header views above
- * the items and a "no more" footer once loadMoreEnd is called.
+ * the items and a "no more" footer once loadMoreEnd is called; in a grid the header and footer span
+ * all columns.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
@@ -175,6 +178,31 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             if (index == data.size() - 1 && loadMoreEndText == null && loadMoreListener != null) {
                 loadMoreListener.onLoadMoreRequested();
             }
+        }
+    }
+
+    @Override
+    public void onViewAttachedToWindow(K holder) {
+        super.onViewAttachedToWindow(holder);
+        ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
+        int viewType = holder.getItemViewType();
+        if (params instanceof StaggeredGridLayoutManager.LayoutParams && (viewType == TYPE_HEADER || viewType == TYPE_FOOTER)) {
+            ((StaggeredGridLayoutManager.LayoutParams) params).setFullSpan(true);
+        }
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            final GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    int viewType = getItemViewType(position);
+                    return viewType == TYPE_HEADER || viewType == TYPE_FOOTER ? grid.getSpanCount() : 1;
+                }
+            });
         }
     }
 }

@@ -21,4 +21,12 @@ public class LogUtil {
     public static void debug(String msg) {
         Log.d("LogUtil", msg);
     }
+
+    public static void error(String msg) {
+        Log.e("LogUtil", msg);
+    }
+
+    public static void print(String msg) {
+        Log.v("LogUtil", msg);
+    }
 }

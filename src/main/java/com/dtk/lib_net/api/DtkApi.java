@@ -13,6 +13,10 @@ import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
 import com.dtk.lib_base.entity.UserInfoBean;
 import com.dtk.lib_net.RetrofitClient;
 import com.evtaria.shoppingguide.model.RushBuyRoundBean;
+import com.evtaria.shoppingguide.model.SystemDt;
+import com.evtaria.shoppingguide.page.index.home.obj.HomeCategoryData;
+import com.evtaria.shoppingguide.page.index.home.obj.HomePickData;
+import com.evtaria.shoppingguide.page.index.home.obj.MTopBannerData;
 
 import java.util.List;
 import java.util.Map;
@@ -80,6 +84,34 @@ public enum DtkApi {
         return api.getHalfFareGoods(params);
     }
 
+    public Observable<BaseResult<SystemDt.DataEntity>> getAppConfig(Map<String, String> params) {
+        return api.getAppConfig(params);
+    }
+
+    public Observable<BaseResult<List<HomeCategoryData>>> getHomeCategories(Map<String, String> params) {
+        return api.getHomeCategories(params);
+    }
+
+    public Observable<BaseResult<String>> getSearchRecommendWord(Map<String, String> params) {
+        return api.getSearchRecommendWord(params);
+    }
+
+    public Observable<BaseResult<MTopBannerData.BannerItem>> getFloatAd(Map<String, String> params) {
+        return api.getFloatAd(params);
+    }
+
+    public Observable<BaseResult<List<HomePickData>>> getPickModules(Map<String, String> params) {
+        return api.getPickModules(params);
+    }
+
+    public Observable<BaseResult<MTopBannerData>> getCategoryHeader(Map<String, String> params) {
+        return api.getCategoryHeader(params);
+    }
+
+    public Observable<BaseResult<NormGoodsListBean>> getCategoryGoods(Map<String, String> params) {
+        return api.getCategoryGoods(params);
+    }
+
     interface Api {
 
         @Headers("urlname:base")
@@ -129,5 +161,33 @@ public enum DtkApi {
         @Headers("urlname:base")
         @GET("/")
         Observable<BaseResult<NormGoodsListBean>> getHalfFareGoods(@QueryMap Map<String, String> params);
+
+        @Headers("urlname:base")
+        @GET("/")
+        Observable<BaseResult<SystemDt.DataEntity>> getAppConfig(@QueryMap Map<String, String> params);
+
+        @Headers("urlname:base")
+        @GET("/")
+        Observable<BaseResult<List<HomeCategoryData>>> getHomeCategories(@QueryMap Map<String, String> params);
+
+        @Headers("urlname:base")
+        @GET("/")
+        Observable<BaseResult<String>> getSearchRecommendWord(@QueryMap Map<String, String> params);
+
+        @Headers("urlname:base")
+        @GET("/")
+        Observable<BaseResult<MTopBannerData.BannerItem>> getFloatAd(@QueryMap Map<String, String> params);
+
+        @Headers("urlname:base")
+        @GET("/")
+        Observable<BaseResult<List<HomePickData>>> getPickModules(@QueryMap Map<String, String> params);
+
+        @Headers("urlname:base")
+        @GET("/")
+        Observable<BaseResult<MTopBannerData>> getCategoryHeader(@QueryMap Map<String, String> params);
+
+        @Headers("urlname:base")
+        @GET("/")
+        Observable<BaseResult<NormGoodsListBean>> getCategoryGoods(@QueryMap Map<String, String> params);
     }
 }

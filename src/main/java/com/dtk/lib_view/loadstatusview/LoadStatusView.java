@@ -18,6 +18,8 @@ public class LoadStatusView extends FrameLayout {
 
     private View.OnClickListener retryListener;
 
+    private View customFailedView;
+
     public LoadStatusView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.WHITE);
@@ -39,7 +41,19 @@ public class LoadStatusView extends FrameLayout {
         show("暂无数据", null);
     }
 
+    /** A view of the page's own that shows a failure in place of the text. */
+    public void setCustomFailedView(View failedView) {
+        customFailedView = failedView;
+        addView(failedView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        failedView.setVisibility(GONE);
+    }
+
     public void showError() {
+        if (customFailedView != null) {
+            show("", null);
+            customFailedView.setVisibility(VISIBLE);
+            return;
+        }
         show("加载失败，点击重试", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -57,6 +71,9 @@ public class LoadStatusView extends FrameLayout {
 
     private void show(String text, View.OnClickListener onClick) {
         setVisibility(VISIBLE);
+        if (customFailedView != null) {
+            customFailedView.setVisibility(GONE);
+        }
         statusText.setText(text);
         setOnClickListener(onClick);
         setClickable(true);

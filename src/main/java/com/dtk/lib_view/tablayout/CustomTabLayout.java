@@ -39,7 +39,7 @@ public class CustomTabLayout extends HorizontalScrollView {
         this.selectedTextSize = selectedTextSize;
     }
 
-    /** How far from the left the selected tab is scrolled, in dp. */
+    /** How far from the left the selected tab is scrolled, in dp; below 0, it is scrolled to the left edge. */
     public void setScrollOffset(int scrollOffset) {
         this.scrollOffset = scrollOffset;
     }
@@ -85,7 +85,7 @@ public class CustomTabLayout extends HorizontalScrollView {
         }
         View tab = tabs.getChildAt(position);
         if (tab != null) {
-            smoothScrollTo(Math.max(0, tab.getLeft() - dp(scrollOffset)), 0);
+            smoothScrollTo(Math.max(0, tab.getLeft() - dp(Math.max(0, scrollOffset))), 0);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.evtaria.shoppingguide.page.index.aindex;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -8,12 +9,16 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.dataoke.shoppingguide.app405282.R;
+import com.evtaria.shoppingguide.GuideApplication;
+import com.evtaria.shoppingguide.page.index.home.IndexHomeNewFragment;
 import com.evtaria.shoppingguide.ui.fragment.index.IndexShopCarFragment;
 
 /**
  * The main screen: a bottom bar of five tabs (home, nine, today, cart, me), one shown at a time.
  */
 public class IndexActivity extends AppCompatActivity implements View.OnClickListener {
+
+    private static final int TAB_HOME = 0;
 
     private static final int TAB_SHOP_CAR = 3;
 
@@ -31,11 +36,27 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
         for (int id : TAB_IDS) {
             findViewById(id).setOnClickListener(this);
         }
-        showTab(TAB_SHOP_CAR);
+        showTab(TAB_HOME);
+    }
+
+    /** A push opens the home tab, which handles it. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        showTab(TAB_HOME);
+        ((IndexHomeNewFragment) tabs[TAB_HOME]).onNewIntent(intent);
+    }
+
+    /** The home tab was pulled to refresh: the app config is asked for again. */
+    public void onHomeRefresh() {
+        GuideApplication.loadAppConfig();
     }
 
     private Fragment createTab(int index) {
         switch (index) {
+            case TAB_HOME:
+                return IndexHomeNewFragment.newInstance("home");
             case TAB_SHOP_CAR:
                 return new IndexShopCarFragment();
             default:
@@ -80,6 +101,10 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && currentTab == TAB_HOME
+                && ((IndexHomeNewFragment) tabs[TAB_HOME]).handleKeyDown(keyCode, event)) {
+            return true;
+        }
         if (currentTab == TAB_SHOP_CAR && IndexShopCarFragment.onBackKeyPressed(keyCode, event)) {
             return true;
         }

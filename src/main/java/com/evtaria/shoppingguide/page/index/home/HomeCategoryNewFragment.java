@@ -22,15 +22,15 @@ import com.dataoke.shoppingguide.app405282.R;
 import com.evtaria.shoppingguide.page.index.home.presenter.HomeCategoryPresenter;
 import com.evtaria.shoppingguide.page.index.home.presenter.HomeCategoryPresenterImpl;
 import com.evtaria.shoppingguide.util.recycler.SpaceItemDecoration;
-import com.evtaria.shoppingguide.util.stat.track.PageTracker;
-import com.evtaria.shoppingguide.util.stat.track.event.EventTracker;
+import com.evtaria.shoppingguide.util.stat.track.AppStatTracker;
+import com.evtaria.shoppingguide.util.stat.page.event.PageStatHelper;
 import com.evtaria.shoppingguide.widget.GoodsListOrderByView;
 import com.evtaria.shoppingguide.widget.recycler.BetterRecyclerView;
 import com.dtk.lib_base.entity.LoginPoster;
 import com.dtk.lib_base.mvp.BaseFragment;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
-import com.ethanhua.skeleton.Skeleton;
-import com.ethanhua.skeleton.SkeletonScreen;
+import com.ethanhua.skeleton.d_2;
+import com.ethanhua.skeleton.e_2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -69,7 +69,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
 
     private HomeCategoryPresenter presenter;
 
-    private SkeletonScreen skeletonScreen;
+    private e_2 skeletonScreen;
 
     /**
      * 生成实例，参数：pageName, pageId, pageIndex, pageFromStat
@@ -126,8 +126,8 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
         // 分类FromStat
         pageFromStat = getArguments().getString("page_from_stat", "");
         // 数据统计-所需Key
-        pageStatKey = EventTracker.buildEventKey(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
-        initRetryListener();
+        pageStatKey = PageStatHelper.buildStatTitle(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
+        setRetryListener();
         recyclerGoodsList.setHasFixedSize(true);
         gridLayoutManager = new GridLayoutManager(getContext(), 2);
         recyclerGoodsList.setLayoutManager(gridLayoutManager);
@@ -148,7 +148,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     protected void lazyLoad() {
         // Runs from both initView and visibility changes, so it only goes ahead once both
         // conditions hold, whichever comes last.
-        if (!isViewVisible || !isPrepared)
+        if (!isVisibleToUser || !isPrepared)
             return;
         // Resets the position to 1 first; when an adapter already exists, the value from the
         // layout manager then replaces it.
@@ -161,7 +161,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
             // 首次加载数据
             presenter.loadData(70002);
         } else {
-            presenter.updatePosition(gridLayoutManager.v());
+            presenter.updatePosition(gridLayoutManager.findLastVisibleItemPosition());
         }
     }
 
@@ -180,23 +180,23 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
             // 分类 FromStat
             pageFromStat = getArguments().getString("page_from_stat", "");
             // 分类统计Key
-            pageStatKey = EventTracker.buildEventKey(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
+            pageStatKey = PageStatHelper.buildStatTitle(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
         }
         // A click event and a page view are logged every time the tab becomes visible, not only on
         // the first show.
-        EventTracker.trackEvent(mActivity.getApplicationContext(), "click", "首页顶部分类" + (pageIndex + 1), pageFromStat, "normal", null);
-        PageTracker.trackPage(mActivity.getApplicationContext(), pageName);
+        PageStatHelper.trackEvent(activity.getApplicationContext(), "click", "首页顶部分类" + (pageIndex + 1), pageFromStat, "normal", null);
+        AppStatTracker.trackPage(activity.getApplicationContext(), pageName);
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isFirstLoad) {
+        if (isLoaded) {
         }
     }
 
     @Override
-    public void handleIntent(Intent params) {
+    public void onNewIntent(Intent params) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -223,7 +223,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -267,7 +267,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public SwipeToLoadLayout getSwipeToLoadLayout() {
+    public SwipeToLoadLayout getSwipeLayout() {
         return mSwipeToLoadLayout;
     }
 
@@ -316,13 +316,13 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
         // Clears any earlier skeleton first, so repeated calls do not stack skeleton screens on
         // loadStatusView.
         hideLoading();
-        skeletonScreen = Skeleton.bind(loadStatusView)
-                .load(R.layout.view_layout_skeleton_home_category)
-                .shimmer(true)
-                .duration(1000)
-                .color(R.color.skeleton_shimmer_color)
-                .angle(30)
-                .show();
+        skeletonScreen = d_2.a(loadStatusView)
+                .a(R.layout.view_layout_skeleton_home_category)
+                .a(true)
+                .c(1000)
+                .b(R.color.skeleton_shimmer_color)
+                .d(30)
+                .a();
     }
 
     @Override
@@ -333,7 +333,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
             loadStatusView.showContent();
         }
         if (skeletonScreen != null) {
-            skeletonScreen.hide();
+            skeletonScreen.b();
         }
     }
 
@@ -346,7 +346,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void onEmpty() {
+    public void showEmpty() {
         hideLoading();
         if (loadStatusView != null) {
             loadStatusView.showEmpty();
@@ -354,11 +354,11 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void initRetryListener() {
+    public void setRetryListener() {
         // 点击重新加载
         loadStatusView.setRetryClickListener(v -> {
             // Retries are ignored once the fragment has no host activity.
-            if (mActivity != null) {
+            if (activity != null) {
                 presenter.loadData(70002);
             }
         });

@@ -25,8 +25,8 @@ import com.evtaria.shoppingguide.page.index.aindex.IndexActivity;
 import com.evtaria.shoppingguide.page.index.home.presenter.PickPresenter;
 import com.evtaria.shoppingguide.page.index.home.presenter.PickPresenterImpl;
 import com.evtaria.shoppingguide.page.index.home.util.HomePickSpaceItemDecoration;
-import com.evtaria.shoppingguide.util.track.stat.AppStatTracker;
-import com.evtaria.shoppingguide.util.track.stat.event.PageStatHelper;
+import com.evtaria.shoppingguide.util.stat.track.AppStatTracker;
+import com.evtaria.shoppingguide.util.stat.page.event.PageStatHelper;
 import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_base.entity.LoginPoster;
 import com.dtk.lib_base.mvp.BaseFragment;
@@ -115,8 +115,8 @@ public class HomePickNewFragment extends BaseFragment implements
             indexActivity.onHomeRefresh();
         }
         if (homeFragment != null) {
-            homeFragment.refreshContent();
             homeFragment.releaseContent();
+            homeFragment.refreshContent();
         }
         // The push url is static on PickPresenterImpl and shared by every instance, so clearing it
         // here affects all pick pages.
@@ -161,7 +161,7 @@ public class HomePickNewFragment extends BaseFragment implements
         // reported as "首页顶部分类1".
         pageIndex = getArguments().getInt("page_index", 1);
         fromStat = getArguments().getString("page_from_stat", "");
-        statKey = PageStatHelper.buildStatKey(false, fromStat, "首页顶部分类" + (pageIndex + 1));
+        statKey = PageStatHelper.buildStatTitle(false, fromStat, "首页顶部分类" + (pageIndex + 1));
         // A tracking failure here, for example when there is no host activity yet, is swallowed so
         // view setup still completes.
         try {
@@ -212,8 +212,8 @@ public class HomePickNewFragment extends BaseFragment implements
 
 
     @Override
-    public void bk_() {
-        super.bk_();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         // The registered check avoids an exception if this fragment never reached onCreateView.
         if (EventBus.getDefault().isRegistered(this)) {
@@ -222,10 +222,10 @@ public class HomePickNewFragment extends BaseFragment implements
     }
 
     @Override
-    public void ar_() {
+    public void onDestroy() {
         // The presenter is released before the base teardown runs.
         presenter.release();
-        super.ar_();
+        super.onDestroy();
     }
 
     @Override
@@ -241,7 +241,7 @@ public class HomePickNewFragment extends BaseFragment implements
                 pageId = getArguments().getString("page_id");
                 pageIndex = getArguments().getInt("page_index", 1);
                 fromStat = getArguments().getString("page_from_stat", "");
-                statKey = PageStatHelper.buildStatKey(false, fromStat, "首页顶部分类" + (pageIndex + 1));
+                statKey = PageStatHelper.buildStatTitle(false, fromStat, "首页顶部分类" + (pageIndex + 1));
             }
             // A page stat is sent on every visible transition, not only the first.
             PageStatHelper.trackEvent(activity.getApplicationContext(), "click", "首页顶部分类" + (pageIndex + 1), fromStat, "normal", null);
@@ -274,7 +274,7 @@ public class HomePickNewFragment extends BaseFragment implements
             } else {
                 int[] nums = new int[2];
                 // The array holds one position per span (2). Index 1 is the second column's entry.
-                int[] ints = layoutManager.c(nums);
+                int[] ints = layoutManager.findLastVisibleItemPositions(nums);
                 presenter.updateVisiblePosition(ints[1]);
             }
         }

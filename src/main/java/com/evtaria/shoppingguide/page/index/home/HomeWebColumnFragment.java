@@ -130,8 +130,8 @@ public class HomeWebColumnFragment extends BaseFragment implements
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -140,8 +140,8 @@ public class HomeWebColumnFragment extends BaseFragment implements
     }
 
     @Override
-    public void bk_() {
-        super.bk_();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -150,16 +150,16 @@ public class HomeWebColumnFragment extends BaseFragment implements
      * lazyLoad.
      */
     @Override
-    public void U_() {
-        super.U_();
+    public void onResume() {
+        super.onResume();
         if (presenter != null) {
             presenter.onPageShow();
         }
     }
 
     @Override
-    public void V_() {
-        super.V_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override

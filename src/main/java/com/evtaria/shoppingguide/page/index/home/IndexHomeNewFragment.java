@@ -42,7 +42,7 @@ import com.evtaria.shoppingguide.page.personal.msg.MessageActivity;
 import com.evtaria.shoppingguide.page.user0719.page.user.SignInNewActivity;
 import com.evtaria.shoppingguide.util.display.DensityUtil;
 import com.evtaria.shoppingguide.util.picload.PicLoader;
-import com.evtaria.shoppingguide.util.stat.page.AppStatTracker;
+import com.evtaria.shoppingguide.util.stat.track.AppStatTracker;
 import com.evtaria.shoppingguide.util.stat.page.event.PageStatHelper;
 import com.evtaria.shoppingguide.util.stat.page.event.StatEventBuilder;
 import com.evtaria.shoppingguide.widget.HackyViewPager;
@@ -319,7 +319,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
         updateLoginTip();
 
-        View errView = LayoutInflater.from(v()).inflate(R.layout.layout_custom_network_error_view, null);
+        View errView = LayoutInflater.from(getContext()).inflate(R.layout.layout_custom_network_error_view, null);
         errView.findViewById(R.id.button).setOnClickListener(view1 -> {
             presenter.loadData();
         });
@@ -356,11 +356,11 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @SuppressLint("RestrictedApi")
     private void applyThemeColors() {
         ImageView backTopImg = (ImageView) rootView.findViewById(R.id.backTopImg);
-        String backTopImgUrl = PrefsHelper.getInstance(v()).getString("backTopImg");
+        String backTopImgUrl = PrefsHelper.getInstance(getContext()).getString("backTopImg");
         if (!TextUtils.isEmpty(backTopImgUrl)) {
-            PicLoader.loadUrl(v(), backTopImgUrl, backTopImg);
+            PicLoader.loadUrl(getContext(), backTopImgUrl, backTopImg);
         } else {
-            PicLoader.loadResource(v(), R.drawable.icon_norm_to_top, backTopImg);
+            PicLoader.loadResource(getContext(), R.drawable.icon_norm_to_top, backTopImg);
         }
 
         TextView indexHomeTopSearchAppTitle = (TextView) rootView.findViewById(R.id.index_home_top_search_app_title);
@@ -419,8 +419,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void U_() {
-        super.U_();
+    public void onResume() {
+        super.onResume();
 
         try {
             presenter.refreshState();
@@ -436,7 +436,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         indexHomeNewTopBase.setPadding(0, statusBarHeight, 0, 0);
 
         // TabLayout
-        frame_index_home_tab_base.addView(LayoutInflater.from(x())
+        frame_index_home_tab_base.addView(LayoutInflater.from(getActivity())
                 .inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false));
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
         tabLayout.setTabTextSize(14, 14);
@@ -585,7 +585,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        AppStatTracker.track(activity.getApplicationContext(), "");
+        AppStatTracker.trackPage(activity.getApplicationContext(), "");
         try {
             presenter.refreshState();
             presenter.onPageShow();
@@ -645,8 +645,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void bk_() {
-        super.bk_();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         HomeStateHolder.setCurrentId("-1");
         if (EventBus.getDefault().isRegistered(this)) {
@@ -671,15 +671,15 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
      * 更新登录提示view
      */
     private void updateLoginTip() {
-        if (AppConfigUtil.isLoginTipEnabled(x()) || AppConfigUtil.getLoginTipMode(x()) == 1) {
-            boolean isLogin = UserManager.getInstance().isLogin(x());
+        if (AppConfigUtil.isLoginTipEnabled(getActivity()) || AppConfigUtil.getLoginTipMode(getActivity()) == 1) {
+            boolean isLogin = UserManager.getInstance().isLogin(getActivity());
             if (isLogin) {
                 homeLoginTipView.setVisibility(View.GONE);
             } else {
                 homeLoginTipView.setVisibility(View.VISIBLE);
             }
             homeLoginTipView.setOnLoginClickListener(v -> {
-                startActivity(LoginActivity.createIntent(x()));
+                startActivity(LoginActivity.createIntent(getActivity()));
             });
         }
     }
@@ -720,13 +720,13 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         StatEventBuilder builder = new StatEventBuilder();
         builder.setEventType("click");
         builder.setEventName("");
-        builder.setEventPosition("");
-        builder.setEventMode("normal");
-        PageStatHelper.onEvent(x().getApplicationContext(), builder.getEventType(), builder.getEventName(), builder.getEventPosition(), builder.getEventMode(), builder.getEventExtra());
+        builder.setPagePath("");
+        builder.setClickType("normal");
+        PageStatHelper.trackEvent(getActivity().getApplicationContext(), builder.getEventType(), builder.getEventName(), builder.getPagePath(), builder.getClickType(), builder.getProperties());
 
-        String eventRoute = PageStatHelper.getEventRoute(false, builder.getEventPosition(), builder.getEventName());
-        if (UserManager.getInstance().isLogin(x().getApplicationContext())) {
-            Intent i = new Intent(v(), MessageActivity.class);
+        String eventRoute = PageStatHelper.buildStatTitle(false, builder.getPagePath(), builder.getEventName());
+        if (UserManager.getInstance().isLogin(getActivity().getApplicationContext())) {
+            Intent i = new Intent(getContext(), MessageActivity.class);
             IntentDataBean intentDataBean = new IntentDataBean();
             intentDataBean.setEventRoute(eventRoute);
             Bundle bundle = new Bundle();
@@ -747,12 +747,12 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         StatEventBuilder builder = new StatEventBuilder();
         builder.setEventType("click");
         builder.setEventName("");
-        builder.setEventPosition("");
-        builder.setEventMode("normal");
-        PageStatHelper.onEvent(x().getApplicationContext(), builder.getEventType(), builder.getEventName(), builder.getEventPosition(), builder.getEventMode(), builder.getEventExtra());
+        builder.setPagePath("");
+        builder.setClickType("normal");
+        PageStatHelper.trackEvent(getActivity().getApplicationContext(), builder.getEventType(), builder.getEventName(), builder.getPagePath(), builder.getClickType(), builder.getProperties());
 
-        PageStatHelper.getEventRoute(false, builder.getEventPosition(), builder.getEventName());
-        if (UserManager.getInstance().isLogin(x().getApplicationContext())) {
+        PageStatHelper.buildStatTitle(false, builder.getPagePath(), builder.getEventName());
+        if (UserManager.getInstance().isLogin(getActivity().getApplicationContext())) {
             activity.startActivity(SignInNewActivity.createIntent(activity));
         } else {
             activity.startActivity(LoginActivity.createIntent(activity));

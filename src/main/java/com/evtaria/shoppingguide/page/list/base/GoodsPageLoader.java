@@ -1,7 +1,6 @@
 package com.evtaria.shoppingguide.page.list.base;
 
 import android.app.Activity;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -28,7 +27,7 @@ public abstract class GoodsPageLoader {
 
     protected static final int PAGE_SIZE = 20;
 
-    private NormGoodsAdapter adapter;
+    protected NormGoodsAdapter adapter;
     private int page;
 
     /** The request of a page of goods. */
@@ -41,7 +40,7 @@ public abstract class GoodsPageLoader {
     protected abstract void onFailed(Throwable throwable);
 
     /** Shows the goods in the list; a tap opens the goods' detail, from the route given. */
-    protected void attach(final Activity activity, RecyclerView list, LinearLayoutManager layoutManager,
+    protected void attach(final Activity activity, RecyclerView list, RecyclerView.LayoutManager layoutManager,
                           final String eventRoute) {
         list.setLayoutManager(layoutManager);
         adapter = new NormGoodsAdapter(null);

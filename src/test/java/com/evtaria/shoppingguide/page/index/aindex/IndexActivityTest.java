@@ -34,16 +34,17 @@ public class IndexActivityTest {
     @Before
     public void startMainScreen() {
         activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        activity.findViewById(R.id.tab_index_shop_car).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         webView = activity.findViewById(R.id.webview_shop_car);
     }
 
     @Test
-    public void startShowsTheBarWithTheCartTabLoadingTheCart() {
+    public void theCartTabLoadsTheCart() {
         View cartTab = activity.findViewById(R.id.tab_index_shop_car);
         assertTrue(cartTab.isShown());
         assertTrue(cartTab.isSelected());
-        assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof IndexShopCarFragment);
+        assertTrue(activity.getSupportFragmentManager().getFragments().get(1) instanceof IndexShopCarFragment);
         assertEquals(CART_URL, shadowOf(webView).getLastLoadedUrl());
     }
 

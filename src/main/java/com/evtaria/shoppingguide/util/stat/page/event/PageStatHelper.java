@@ -3,7 +3,10 @@ package com.evtaria.shoppingguide.util.stat.page.event;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.dtk.lib_base.entity.JumpBean;
 import com.dtk.lib_base.log.LogUtil;
+
+import java.util.Properties;
 
 /**
  * Event statistics: the analytics service is not rebuilt, so the events are logged with the
@@ -23,5 +26,14 @@ public class PageStatHelper {
                                   String clickType, Object extra) {
         LogUtil.log("PageStatHelper", eventType + " " + pagePath + "/" + eventName + " " + clickType
                 + (extra == null ? "" : " " + extra));
+    }
+
+    /** Adds where a tap leads (its jump type and value) to an event's properties. */
+    public static Properties appendJumpProperties(Properties properties, JumpBean jumpBean) {
+        properties.put("jump_type", String.valueOf(jumpBean.getJump_type()));
+        if (jumpBean.getJump_value() != null) {
+            properties.put("jump_value", jumpBean.getJump_value());
+        }
+        return properties;
     }
 }

@@ -1,0 +1,76 @@
+package com.dtk.lib_base.mvp;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Base of a tab fragment of the main screen: initContentView inflates rootView; once the view is
+ * made, initPresenter and initView run. Each time the tab is shown, onVisible runs (and with it
+ * lazyLoad); when it is hidden, onInvisible.
+ */
+public abstract class BaseChildFragment extends Fragment {
+
+    protected View rootView;
+
+    protected Activity activity;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        activity = getActivity();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        initContentView(inflater, container, savedInstanceState);
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initPresenter();
+        initView();
+        if (!isHidden()) {
+            onVisible();
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden) {
+            onInvisible();
+        } else {
+            onVisible();
+        }
+    }
+
+    protected abstract void initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+
+    public abstract void initPresenter();
+
+    protected abstract void initView();
+
+    protected abstract void lazyLoad();
+
+    protected void onVisible() {
+        lazyLoad();
+    }
+
+    protected void onInvisible() {
+    }
+
+    public void onNewIntent(Intent intent) {
+    }
+
+    /** Loads the tab again. */
+    public void onReload() {
+    }
+}
