@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -80,9 +83,12 @@ public class HomeTabTest {
         return home.getView().findViewById(R.id.index_home_view_pager);
     }
 
+    private View page(int index) {
+        return ((FragmentPagerAdapter) pager().getAdapter()).getItem(index).getView();
+    }
+
     private RecyclerView pageList(int index) {
-        Fragment page = ((android.support.v4.app.FragmentPagerAdapter) pager().getAdapter()).getItem(index);
-        return page.getView().findViewById(R.id.swipe_target);
+        return page(index).findViewById(R.id.swipe_target);
     }
 
     @SuppressWarnings("unchecked")
@@ -135,6 +141,15 @@ public class HomeTabTest {
     }
 
     @Test
+    public void theWebColumnTabLoadsItsPageWithoutTheFloatAd() {
+        pager().setCurrentItem(3);
+        idle();
+        WebView web = page(3).findViewById(R.id.swipe_target);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/page/privilege.html"));
+        assertEquals(View.GONE, activity.findViewById(R.id.drag_float_view_index_ad).getVisibility());
+    }
+
+    @Test
     public void aModuleTapOpensTheScreenItsJumpNames() {
         ViewGroup modules = (ViewGroup) pageList(0).getLayoutManager().findViewByPosition(0);
         RecyclerView grid = ((JigsawPuzzleStyle2View) modules.getChildAt(0)).findViewById(R.id.recycerview);
@@ -152,6 +167,21 @@ public class HomeTabTest {
 
         ((JigsawPuzzleStyle4View) modules.getChildAt(2)).findViewById(R.id.img2).performClick();
         assertEquals(SnapUpActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void theFloatAdDragsLeadsToItsJumpAndCloses() {
+        View ad = activity.findViewById(R.id.drag_float_view_index_ad);
+        assertEquals(View.VISIBLE, ad.getVisibility());
+        ad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        ad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 40, 0));
+        ad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 10, 30, 0));
+        assertEquals(-70f, ad.getTranslationY(), 0.01f);
+
+        activity.findViewById(R.id.image_float_index_ad).performClick();
+        assertEquals(HalfFareNewActivity.class.getName(), nextStarted());
+        activity.findViewById(R.id.linear_float_close).performClick();
+        assertEquals(View.GONE, ad.getVisibility());
     }
 
     @Test
