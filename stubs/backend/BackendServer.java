@@ -375,6 +375,10 @@ public class BackendServer {
         routes.put("home/float-ad", params -> data.get("home_float_ad"));
         routes.put("home/pick-modules", params -> data.get("home_pick_modules"));
         routes.put("home/pick-goods", params -> goodsPage(data.getAsJsonArray("home_pick_goods"), params));
+        routes.put("nine/channel", params -> data.get("nine_channel"));
+        routes.put("nine/gather-goods", params -> goodsPage(data.getAsJsonObject("nine_gather_goods").getAsJsonArray(params.get("tag")), params));
+        routes.put("today/logo", params -> data.get("today_logo"));
+        routes.put("today/tabs", params -> data.get("today_tabs"));
         routes.put("home/category-header", params -> {
             JsonObject headers = data.getAsJsonObject("home_category_headers");
             return headers.has(params.get("cid")) ? headers.get(params.get("cid")) : new JsonObject();

@@ -22,6 +22,10 @@ public class LogUtil {
         Log.d("LogUtil", msg);
     }
 
+    public static void debug(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
     public static void error(String msg) {
         Log.e("LogUtil", msg);
     }

@@ -9,16 +9,24 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import butterknife.ButterKnife;
+
 /**
- * Base of a tab fragment of the main screen: initContentView inflates rootView; once the view is
- * made, initPresenter and initView run. Each time the tab is shown, onVisible runs (and with it
- * lazyLoad); when it is hidden, onInvisible.
+ * Base of a tab fragment of the main screen: initContentView inflates rootView, whose views are
+ * then bound; once the view is made, initPresenter and initView run, and the subclass loads its
+ * first data. Each time the tab is shown, onVisible runs, and when shown again lazyLoad; when it
+ * is hidden, onInvisible. isVisibleToUser tells whether it is shown; the subclass sets isPrepared
+ * once its views are ready.
  */
 public abstract class BaseChildFragment extends Fragment {
 
     protected View rootView;
 
     protected Activity activity;
+
+    protected boolean isPrepared;
+
+    protected boolean isVisibleToUser;
 
     @Override
     public void onAttach(Context context) {
@@ -29,12 +37,14 @@ public abstract class BaseChildFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         initContentView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        isVisibleToUser = !isHidden();
         initPresenter();
         initView();
         if (!isHidden()) {
@@ -45,10 +55,12 @@ public abstract class BaseChildFragment extends Fragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        isVisibleToUser = !hidden;
         if (hidden) {
             onInvisible();
         } else {
             onVisible();
+            lazyLoad();
         }
     }
 
@@ -61,7 +73,6 @@ public abstract class BaseChildFragment extends Fragment {
     protected abstract void lazyLoad();
 
     protected void onVisible() {
-        lazyLoad();
     }
 
     protected void onInvisible() {

@@ -17,6 +17,7 @@ import com.evtaria.shoppingguide.model.SystemDt;
 import com.evtaria.shoppingguide.page.index.home.obj.HomeCategoryData;
 import com.evtaria.shoppingguide.page.index.home.obj.HomePickData;
 import com.evtaria.shoppingguide.page.index.home.obj.MTopBannerData;
+import com.evtaria.shoppingguide.page.index.nine.bean.NineChannelBean;
 
 import java.util.List;
 import java.util.Map;
@@ -112,6 +113,22 @@ public enum DtkApi {
         return api.getCategoryGoods(params);
     }
 
+    public Observable<BaseResult<NineChannelBean>> getNineChannel(Map<String, String> params) {
+        return api.getNineChannel(params);
+    }
+
+    public Observable<BaseResult<NormGoodsListBean>> getGatherGoods(Map<String, String> params) {
+        return api.getGatherGoods(params);
+    }
+
+    public Observable<BaseResult<String>> getTodayLogo(Map<String, String> params) {
+        return api.getTodayLogo(params);
+    }
+
+    public Observable<BaseResult<List<HomeCategoryData>>> getTodayTabs(Map<String, String> params) {
+        return api.getTodayTabs(params);
+    }
+
     interface Api {
 
         @Headers("urlname:base")
@@ -189,5 +206,21 @@ public enum DtkApi {
         @Headers("urlname:base")
         @GET("/")
         Observable<BaseResult<NormGoodsListBean>> getCategoryGoods(@QueryMap Map<String, String> params);
+
+        @Headers("urlname:base")
+        @GET("/")
+        Observable<BaseResult<NineChannelBean>> getNineChannel(@QueryMap Map<String, String> params);
+
+        @Headers("urlname:base")
+        @GET("/")
+        Observable<BaseResult<NormGoodsListBean>> getGatherGoods(@QueryMap Map<String, String> params);
+
+        @Headers("urlname:base")
+        @GET("/")
+        Observable<BaseResult<String>> getTodayLogo(@QueryMap Map<String, String> params);
+
+        @Headers("urlname:base")
+        @GET("/")
+        Observable<BaseResult<List<HomeCategoryData>>> getTodayTabs(@QueryMap Map<String, String> params);
     }
 }

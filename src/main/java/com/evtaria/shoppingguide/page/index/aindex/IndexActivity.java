@@ -11,6 +11,8 @@ import android.view.View;
 import com.dataoke.shoppingguide.app405282.R;
 import com.evtaria.shoppingguide.GuideApplication;
 import com.evtaria.shoppingguide.page.index.home.IndexHomeNewFragment;
+import com.evtaria.shoppingguide.page.index.nine.IndexNineNewFragment;
+import com.evtaria.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.evtaria.shoppingguide.ui.fragment.index.IndexShopCarFragment;
 
 /**
@@ -19,6 +21,10 @@ import com.evtaria.shoppingguide.ui.fragment.index.IndexShopCarFragment;
 public class IndexActivity extends AppCompatActivity implements View.OnClickListener {
 
     private static final int TAB_HOME = 0;
+
+    private static final int TAB_NINE = 1;
+
+    private static final int TAB_TODAY = 2;
 
     private static final int TAB_SHOP_CAR = 3;
 
@@ -39,11 +45,15 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
         showTab(TAB_HOME);
     }
 
-    /** A push opens the home tab, which handles it. */
+    /** A push goes to the nine tab while it is shown; otherwise it opens the home tab, which handles it. */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        if (currentTab == TAB_NINE) {
+            ((IndexNineNewFragment) tabs[TAB_NINE]).onNewIntent(intent);
+            return;
+        }
         showTab(TAB_HOME);
         ((IndexHomeNewFragment) tabs[TAB_HOME]).onNewIntent(intent);
     }
@@ -57,6 +67,10 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
         switch (index) {
             case TAB_HOME:
                 return IndexHomeNewFragment.newInstance("home");
+            case TAB_NINE:
+                return IndexNineNewFragment.newInstance("nine");
+            case TAB_TODAY:
+                return IndexTodayNewsFragment.newInstance("today");
             case TAB_SHOP_CAR:
                 return new IndexShopCarFragment();
             default:
@@ -103,6 +117,10 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && currentTab == TAB_HOME
                 && ((IndexHomeNewFragment) tabs[TAB_HOME]).handleKeyDown(keyCode, event)) {
+            return true;
+        }
+        if (keyCode == KeyEvent.KEYCODE_BACK && currentTab == TAB_TODAY
+                && IndexTodayNewsFragment.handleBackKey(keyCode, event)) {
             return true;
         }
         if (currentTab == TAB_SHOP_CAR && IndexShopCarFragment.onBackKeyPressed(keyCode, event)) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -25,7 +25,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app405282.R;
 import com.evtaria.shoppingguide.page.index.nine.presenter.IndexNineNewPresenter;
 import com.evtaria.shoppingguide.util.display.DensityUtil;
-import com.evtaria.shoppingguide.util.stat.tracker.AppStatTracker;
+import com.evtaria.shoppingguide.util.stat.track.AppStatTracker;
 import com.evtaria.shoppingguide.widget.HackyViewPager;
 import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_base.mvp.BaseChildFragment;
@@ -66,7 +66,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -104,45 +104,44 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void bk_() {
-        super.bk_();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    protected void onFragmentVisible() {
-        super.onFragmentVisible();
+    protected void onVisible() {
+        super.onVisible();
         //统计
-        AppStatTracker.track(mActivity.getApplicationContext(), "");
+        AppStatTracker.trackPage(activity.getApplicationContext(), "");
     }
 
     @Override
-    protected void onFragmentInvisible() {
-        super.onFragmentInvisible();
+    protected void onInvisible() {
+        super.onInvisible();
     }
 
     @Override
-    public void V_() {
-        super.V_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void U_() {
-        super.U_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void aD_() {
-        super.aD_();
+    public void onStop() {
+        super.onStop();
     }
 
-    @Override
     public void initData() {
 
     }
 
     @Override
-    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
         indexNineTopBase = (LinearLayout) rootView.findViewById(R.id.index_nine_top_base);
         int statusBarHeight = DensityUtil.getStatusBarHeight();
@@ -158,11 +157,11 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         //绑定重试事件
         initRetryListener();
         //viewPager指示器
-        indicatorBase.addView(LayoutInflater.from(x())
+        indicatorBase.addView(LayoutInflater.from(getActivity())
                         .inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false)
         );
         customTabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
-        customTabLayout.setTextSizes(14f, 14f);
+        customTabLayout.setTabTextSize(14, 14);
         //设置滚动偏移量
         customTabLayout.setScrollOffset(5);
 
@@ -179,9 +178,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
 
         //监听appbar滑动
-        appBarLayout.a(new AppBarLayout.c_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 IndexNineNewFragment.verticalOffset = verticalOffset;
                 if (IndexNineNewFragment.verticalOffset >= 0) {
                     //开启下拉刷新
@@ -210,7 +209,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
      * 处理外部Intent
      */
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
         String intentFromType = intent.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean intentBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
         if (intentFromType != null && intentBean != null) { //外部Intent不为空
@@ -238,12 +237,12 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
-    public k getFragmentManagerForView() {
-        return E();
+    public FragmentManager getFragmentManagerForView() {
+        return getChildFragmentManager();
     }
 
     @Override
@@ -296,7 +295,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void hideLoading() {
         if (null != loadStatusView) {
-            loadStatusView.showSuccess();
+            loadStatusView.showContent();
         }
     }
 

@@ -17,8 +17,10 @@ import com.dataoke.shoppingguide.app405282.R;
 import com.evtaria.shoppingguide.base.BaseActivity;
 import com.evtaria.shoppingguide.page.index.nine.presenter.GatherGoodsPresenter;
 import com.evtaria.shoppingguide.page.index.nine.presenter.NineGatherGoodsListPresenter;
-import com.dtk.lib_base.util.TitleBarUtil;
+import com.dtk.lib_base.util.StatusBarUtil;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * 聚合商品列表
@@ -100,7 +102,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
         linearRightBack.setOnClickListener(this);
         tvGoodsListTitle.setText(title);
         // 设置标题栏
-        TitleBarUtil.initTitleBar(this, ll_title_bar, true);
+        StatusBarUtil.adaptStatusBar(this, ll_title_bar, true);
     }
 
     @Override
@@ -120,7 +122,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     }
 
     @Override
-    public io.a.c.b_2 getDisposables() {
+    public CompositeDisposable getDisposables() {
         return disposables;
     }
 
@@ -179,7 +181,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     @Override
     public void hideLoading() {
         if (null != loadStatusView) {
-            loadStatusView.showSuccess();
+            loadStatusView.showContent();
         }
     }
 

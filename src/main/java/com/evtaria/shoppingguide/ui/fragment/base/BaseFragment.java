@@ -9,7 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Base of the index tabs: the subclass inflates rootView in initViews and loads its data lazily,
+ * Base of the index tabs: the subclass inflates rootView in initViews; once its views are bound,
+ * initPresenter, initView and initData run; it loads its data lazily,
  * once it is prepared and shown.
  */
 public abstract class BaseFragment extends Fragment {
@@ -44,6 +45,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        initPresenter();
+        initView();
+        initData();
         initWebViewListeners();
         onFragmentPrepared();
     }
@@ -68,6 +72,15 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected abstract void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+
+    public void initPresenter() {
+    }
+
+    protected void initView() {
+    }
+
+    protected void initData() {
+    }
 
     protected void loadDataLazily() {
     }

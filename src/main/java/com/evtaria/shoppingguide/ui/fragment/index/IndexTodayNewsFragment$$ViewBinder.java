@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app405282.R;
 import com.evtaria.shoppingguide.ui.widget.DragFloatView;
-import com.evtaria.shoppingguide.ui.widget.HackyViewPager;
+import com.evtaria.shoppingguide.widget.HackyViewPager;
 
 public class IndexTodayNewsFragment$$ViewBinder<T extends IndexTodayNewsFragment> implements ButterKnife.ViewBinder<T> {
 

@@ -28,9 +28,9 @@ import com.evtaria.shoppingguide.ui.activity.GoodsSearchActivity;
 import com.evtaria.shoppingguide.ui.fragment.view.TodayNewsView;
 import com.evtaria.shoppingguide.ui.fragment.base.BaseFragment;
 import com.evtaria.shoppingguide.ui.widget.DragFloatView;
-import com.evtaria.shoppingguide.ui.widget.HackyViewPager;
-import com.evtaria.shoppingguide.ui.widget.tablayout.CustomTabLayout;
-import com.evtaria.shoppingguide.util.log.LogUtil;
+import com.evtaria.shoppingguide.widget.HackyViewPager;
+import com.dtk.lib_view.tablayout.CustomTabLayout;
+import com.dtk.lib_base.log.LogUtil;
 
 /**
  * The fragment's pop menu, float button views, deploy state and presenter are held in static
@@ -100,7 +100,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         // the menu open over the new page.
         setDeployPopVisible(false);
         // Switches to the page at this position; the second argument is passed as true.
-        viewPagerTodayNew.a(position, true);
+        viewPagerTodayNew.setCurrentItem(position, true);
     }
 
     /**
@@ -189,7 +189,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexTodayNewsFragment fragment = new IndexTodayNewsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -255,7 +255,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     protected void initView() {
         // Adds the custom tab indicator layout to the tab container before findViewById, so
         // tabLayout exists when presenter.initTabs runs.
-        tab.addView(LayoutInflater.from(h()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         // All these presenter calls need the views bound in createRootView and by ButterKnife,
         // because initView uses them.
@@ -298,8 +298,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public View a(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle savedInstanceState) {
-        View view = super.a(paramLayoutInflater, paramViewGroup, savedInstanceState);
+    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle savedInstanceState) {
+        View view = super.onCreateView(paramLayoutInflater, paramViewGroup, savedInstanceState);
         // Binds the @Bind fields to the view returned by super; e() unbinds them.
         ButterKnife.bind(this, view);
         //日志
@@ -308,12 +308,12 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //fragment有关界面
         rootView = inflater.inflate(R.layout.fragment_index_today, container, false);
         //给控件赋值
@@ -332,7 +332,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return activity;
     }
 
@@ -342,8 +342,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding sets only the @Bind fields to null. The static views from createRootView keep
         // their values.
         ButterKnife.unbind(this);
@@ -412,8 +412,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         //日志
         LogUtil.debug("Frag_status------->", "onResume");
     }

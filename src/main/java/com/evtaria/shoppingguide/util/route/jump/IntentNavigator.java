@@ -8,6 +8,7 @@ import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_base.entity.JumpBean;
 import com.evtaria.shoppingguide.model.IntentGoodsDetailBean;
 import com.evtaria.shoppingguide.page.brand.BrandActivity;
+import com.evtaria.shoppingguide.page.index.nine.NineGatherGoodsListActivity;
 import com.evtaria.shoppingguide.page.mrbj.HalfFareNewActivity;
 import com.evtaria.shoppingguide.page.rank.SnapUpActivity;
 import com.evtaria.shoppingguide.util.navigate.GoodsDetailNavigator;
@@ -15,7 +16,8 @@ import com.evtaria.shoppingguide.util.route.launcher.RouteLauncher;
 
 /**
  * Opens the screen that an IntentDataBean or a JumpBean names by its type: a goods' detail (its id
- * in url), a web page, the brand column, the rush ranking or the daily half price.
+ * in url), a web page, the brand column, the rush ranking, the daily half price or a nine gather list
+ * (its tag in url).
  */
 public class IntentNavigator {
 
@@ -28,6 +30,8 @@ public class IntentNavigator {
     public static final int TYPE_SNAP_UP = 20002;
 
     public static final int TYPE_HALF_FARE = 20003;
+
+    public static final int TYPE_NINE_GATHER = 20004;
 
     private IntentNavigator() {
     }
@@ -50,6 +54,10 @@ public class IntentNavigator {
                 break;
             case TYPE_HALF_FARE:
                 context.startActivity(new Intent(context, HalfFareNewActivity.class).putExtra("intent_title", bean.getTitle()));
+                break;
+            case TYPE_NINE_GATHER:
+                context.startActivity(new Intent(context, NineGatherGoodsListActivity.class)
+                        .putExtra("intent_tag", bean.getUrl()).putExtra("intent_title", bean.getTitle()));
                 break;
             default:
                 break;
