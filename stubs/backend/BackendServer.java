@@ -66,6 +66,7 @@ public class BackendServer {
         addSearchRoutes();
         addColumnRoutes();
         addHomeRoutes();
+        addPersonalRoutes();
     }
 
     public static BackendServer start() throws IOException {
@@ -401,6 +402,67 @@ public class BackendServer {
             JsonArray ordered = new JsonArray();
             sorted.forEach(ordered::add);
             return goodsPage(ordered, params);
+        });
+    }
+
+    /** The orders of the data with the given number. */
+    private List<JsonObject> orders(String orderId) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement order : data.getAsJsonArray("orders")) {
+            if (order.getAsJsonObject().get("order_id").getAsString().equals(orderId)) {
+                found.add(order.getAsJsonObject());
+            }
+        }
+        return found;
+    }
+
+    /** The me tab's content, and orders found by number, claimed by the user and listed for them. */
+    private void addPersonalRoutes() {
+        routes.put("user/info", this::user);
+        routes.put("user/me-config", params -> data.get("me_config"));
+        routes.put("order/search", params -> {
+            JsonArray found = new JsonArray();
+            for (JsonObject order : orders(params.get("order_id"))) {
+                JsonObject result = order.deepCopy();
+                result.remove("user_id");
+                result.addProperty("claim", order.has("user_id") ? 0 : 1);
+                found.add(result);
+            }
+            return found;
+        });
+        routes.put("order/claim", params -> {
+            JsonObject user = user(params);
+            List<JsonObject> found = orders(params.get("order_id"));
+            if (found.isEmpty()) {
+                throw new Refusal("没有这个订单");
+            }
+            boolean claimed = false;
+            for (JsonObject order : found) {
+                if (!order.has("user_id")) {
+                    order.add("user_id", user.get("id"));
+                    claimed = true;
+                }
+            }
+            if (!claimed) {
+                throw new Refusal("订单已被领取");
+            }
+            return new JsonObject();
+        });
+        routes.put("order/list", params -> {
+            JsonObject user = user(params);
+            JsonArray list = new JsonArray();
+            int point = 0;
+            for (JsonElement order : data.getAsJsonArray("orders")) {
+                JsonObject o = order.getAsJsonObject();
+                if (o.has("user_id") && o.get("user_id").equals(user.get("id"))) {
+                    list.add(o);
+                    point += o.get("point").getAsInt();
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("point", point);
+            answer.add("list", list);
+            return answer;
         });
     }
 

@@ -4,6 +4,9 @@ import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.BrandColumnBean;
 import com.dtk.lib_base.entity.MessageBean;
 import com.dtk.lib_base.entity.NormGoodsListBean;
+import com.dtk.lib_base.entity.OrderListPoint;
+import com.dtk.lib_base.entity.OrderSearchList;
+import com.dtk.lib_base.entity.PersonalTkConfigData;
 import com.dtk.lib_base.entity.PointSignNotifyData;
 import com.dtk.lib_base.entity.ResponseSignIn;
 import com.dtk.lib_base.entity.ResponseSignInfo;
@@ -18,6 +21,7 @@ import com.evtaria.shoppingguide.page.index.home.obj.HomeCategoryData;
 import com.evtaria.shoppingguide.page.index.home.obj.HomePickData;
 import com.evtaria.shoppingguide.page.index.home.obj.MTopBannerData;
 import com.evtaria.shoppingguide.page.index.nine.bean.NineChannelBean;
+import com.google.gson.JsonElement;
 
 import java.util.List;
 import java.util.Map;
@@ -129,6 +133,26 @@ public enum DtkApi {
         return api.getTodayTabs(params);
     }
 
+    public Observable<BaseResult<UserInfoBean>> getUserInfo(Map<String, String> params) {
+        return api.getUserInfo(params);
+    }
+
+    public Observable<BaseResult<PersonalTkConfigData>> getPersonalConfig(Map<String, String> params) {
+        return api.getPersonalConfig(params);
+    }
+
+    public Observable<BaseResult<List<OrderSearchList>>> searchOrders(Map<String, String> params) {
+        return api.searchOrders(params);
+    }
+
+    public Observable<BaseResult<JsonElement>> claimOrder(Map<String, String> params) {
+        return api.claimOrder(params);
+    }
+
+    public Observable<BaseResult<OrderListPoint>> getOrderList(Map<String, String> params) {
+        return api.getOrderList(params);
+    }
+
     interface Api {
 
         @Headers("urlname:base")
@@ -222,5 +246,25 @@ public enum DtkApi {
         @Headers("urlname:base")
         @GET("/")
         Observable<BaseResult<List<HomeCategoryData>>> getTodayTabs(@QueryMap Map<String, String> params);
+
+        @Headers("urlname:base")
+        @GET("/")
+        Observable<BaseResult<UserInfoBean>> getUserInfo(@QueryMap Map<String, String> params);
+
+        @Headers("urlname:base")
+        @GET("/")
+        Observable<BaseResult<PersonalTkConfigData>> getPersonalConfig(@QueryMap Map<String, String> params);
+
+        @Headers("urlname:base")
+        @GET("/")
+        Observable<BaseResult<List<OrderSearchList>>> searchOrders(@QueryMap Map<String, String> params);
+
+        @Headers("urlname:base")
+        @GET("/")
+        Observable<BaseResult<JsonElement>> claimOrder(@QueryMap Map<String, String> params);
+
+        @Headers("urlname:base")
+        @GET("/")
+        Observable<BaseResult<OrderListPoint>> getOrderList(@QueryMap Map<String, String> params);
     }
 }

@@ -33,4 +33,9 @@ public class UserManager {
         PrefsHelper.getInstance(context).putString(KEY_TOKEN, user.getToken());
         EventBus.getDefault().post(new LoginPoster());
     }
+
+    public void logout(Context context) {
+        PrefsHelper.getInstance(context).putString(KEY_TOKEN, "");
+        EventBus.getDefault().post(new LoginPoster());
+    }
 }

@@ -17,12 +17,12 @@ import com.evtaria.shoppingguide.page.order.adapter.OrderSearchListMultiAdapter;
 import com.evtaria.shoppingguide.page.order.contract.OrderSearchContract;
 import com.evtaria.shoppingguide.page.order.entity.OrderSearchItem;
 import com.evtaria.shoppingguide.page.order.presenter.OrderSearchPresenter;
-import com.evtaria.shoppingguide.widget.dialog.ConfirmDialog;
+import com.evtaria.shoppingguide.widget.dialog.NormalDialog;
 import com.evtaria.shoppingguide.widget.toast.ToastHelper;
 import com.dtk.lib_base.entity.OrderSearchList;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
-import com.dtk.lib_base.mvp.BaseMvpPresenter;
-import com.dtk.lib_base.util.TopBarUtil;
+import com.dtk.lib_base.mvp.BasePresenter;
+import com.dtk.lib_base.util.StatusBarUtil;
 import com.dtk.lib_view.topbar.QMUITopBar;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -54,7 +54,7 @@ public class OrderSearchFg extends BaseMvpFragment implements OrderSearchContrac
     private List<Boolean> claimFlags = new ArrayList<>();
 
     @Override
-    protected BaseMvpPresenter createPresenter() {
+    protected BasePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -106,19 +106,19 @@ public class OrderSearchFg extends BaseMvpFragment implements OrderSearchContrac
 
     @Override
     protected void initView(View view) {
-        TopBarUtil.initTopBar(activity, topBar, false);
+        StatusBarUtil.adaptStatusBar(activity, topBar, false);
         // The click handler checks for null because it can fire after onDetach has cleared the
         // activity.
-        topBar.c().setOnClickListener(v -> {
+        topBar.addLeftBackImageButton().setOnClickListener(v -> {
             if (activity != null) {
                 activity.backToSearch();
             }
         });
-        topBar.a("查询结果");
+        topBar.setTitle("查询结果");
 
         // The application context is used so the layout manager holds no reference to the
         // activity.
-        recOrderSearchList.setLayoutManager(new LinearLayoutManager(x().getApplicationContext(), LinearLayoutManager.VERTICAL, false));
+        recOrderSearchList.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         adapter = new OrderSearchListMultiAdapter(items);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -137,7 +137,7 @@ public class OrderSearchFg extends BaseMvpFragment implements OrderSearchContrac
     }
 
     private void showClaimDialog() {
-        final ConfirmDialog.Builder builder = new ConfirmDialog.Builder(activity);
+        final NormalDialog.Builder builder = new NormalDialog.Builder(activity);
         builder.setTitle("您确认要将订单领回家吗？");
         builder.setPositiveText("确认");
         builder.setNegativeText("取消");
@@ -157,7 +157,7 @@ public class OrderSearchFg extends BaseMvpFragment implements OrderSearchContrac
         });
         // Back does not dismiss the dialog, but a touch outside it still does.
         builder.setCancelable(false);
-        ConfirmDialog dialog = builder.create();
+        NormalDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
     }

@@ -10,8 +10,8 @@ import butterknife.Bind;
 
 import com.dataoke.shoppingguide.app405282.R;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
-import com.dtk.lib_base.mvp.BaseMvpPresenter;
-import com.dtk.lib_base.util.TopBarUtil;
+import com.dtk.lib_base.mvp.BasePresenter;
+import com.dtk.lib_base.util.StatusBarUtil;
 import com.dtk.lib_view.topbar.QMUITopBar;
 
 /**
@@ -59,9 +59,9 @@ public class OrderSearchNoFg extends BaseMvpFragment {
     }
 
     @Override
-    protected BaseMvpPresenter createPresenter() {
+    protected BasePresenter createPresenter() {
         // A plain base presenter, since this screen makes no requests.
-        return new BaseMvpPresenter<>();
+        return new BasePresenter<>();
     }
 
     @Override
@@ -71,15 +71,15 @@ public class OrderSearchNoFg extends BaseMvpFragment {
 
     @Override
     protected void initView(View view) {
-        TopBarUtil.initTopBar(activity, topBar, false);
+        StatusBarUtil.adaptStatusBar(activity, topBar, false);
         // The top bar back button and the re-search text both call backToSearch, each guarded
         // against a detached fragment.
-        topBar.c().setOnClickListener(v -> {
+        topBar.addLeftBackImageButton().setOnClickListener(v -> {
             if (activity != null) {
                 activity.backToSearch();
             }
         });
-        topBar.a("查询结果");
+        topBar.setTitle("查询结果");
 
         tvOrderReSearch.setOnClickListener(v -> {
             if (activity != null) {

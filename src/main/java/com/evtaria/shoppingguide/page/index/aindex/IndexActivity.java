@@ -12,6 +12,7 @@ import com.dataoke.shoppingguide.app405282.R;
 import com.evtaria.shoppingguide.GuideApplication;
 import com.evtaria.shoppingguide.page.index.home.IndexHomeNewFragment;
 import com.evtaria.shoppingguide.page.index.nine.IndexNineNewFragment;
+import com.evtaria.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
 import com.evtaria.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.evtaria.shoppingguide.ui.fragment.index.IndexShopCarFragment;
 
@@ -27,6 +28,8 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
     private static final int TAB_TODAY = 2;
 
     private static final int TAB_SHOP_CAR = 3;
+
+    private static final int TAB_PERSONAL = 4;
 
     private static final int[] TAB_IDS = {R.id.tab_index_home, R.id.tab_index_nine,
             R.id.tab_index_today, R.id.tab_index_shop_car, R.id.tab_index_personal};
@@ -73,6 +76,8 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
                 return IndexTodayNewsFragment.newInstance("today");
             case TAB_SHOP_CAR:
                 return new IndexShopCarFragment();
+            case TAB_PERSONAL:
+                return IndexPersonalCenterFragment.newInstance("personal");
             default:
                 return null;
         }

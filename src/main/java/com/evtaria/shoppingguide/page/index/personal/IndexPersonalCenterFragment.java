@@ -21,7 +21,7 @@ import com.dataoke.shoppingguide.app405282.R;
 import com.evtaria.shoppingguide.page.index.personal.presenter.PersonalCenterPresenter;
 import com.evtaria.shoppingguide.page.index.personal.presenter.PersonalCenterPresenterImpl;
 import com.evtaria.shoppingguide.page.personal.setting.UserSettingNewActivity;
-import com.evtaria.shoppingguide.util.screen.DensityUtil;
+import com.evtaria.shoppingguide.util.display.DensityUtil;
 import com.evtaria.shoppingguide.util.TopBarUtil;
 import com.evtaria.shoppingguide.widget.MyGridView;
 import com.evtaria.shoppingguide.widget.NotifyingScrollView;
@@ -104,7 +104,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexPersonalCenterFragment fragment = new IndexPersonalCenterFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -122,7 +122,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment machinery adds rootView to the container
         // itself. Attaching it here as well would add it twice.
         rootView = inflater.inflate(R.layout.fragment_index_personal_center, container, false);
@@ -148,7 +148,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         // The setting row is the only click handled by onClick below. Any other view given this
         // listener falls through to the default case and does nothing.
         linear_personal_to_setting.setOnClickListener(this);
@@ -157,7 +157,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
         presenter.init();
         setScrollListener();
         // isPrepared must be set before lazyLoad, because lazyLoad does nothing unless both
-        // isVisible and isPrepared are true.
+        // isVisibleToUser and isPrepared are true.
         isPrepared = true;
         lazyLoad();  // 第一次主动发起的尝试加载
     }
@@ -168,19 +168,19 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
             public void onScrollChanged(ScrollView scrollView, int x, int y, int oldX, int oldY) {
                 // The top spacer and the title bar get the same scroll positions, so both update
                 // from one scroll event.
-                TopBarUtil.updateOnScroll(v(), y, oldY, topBase);
-                TopBarUtil.updateOnScroll(v(), y, oldY, linear_personal_title_base);
+                TopBarUtil.updateOnScroll(getContext(), y, oldY, topBase);
+                TopBarUtil.updateOnScroll(getContext(), y, oldY, linear_personal_title_base);
             }
         });
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new PersonalCenterPresenterImpl(this);
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
@@ -196,8 +196,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    public void U_() {
-        super.U_();
+    public void onResume() {
+        super.onResume();
         // The same null guard as onVisible: data is refreshed only once a presenter exists.
         if (presenter != null) {
             presenter.refreshData();
@@ -209,16 +209,15 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
         super.onInvisible();
     }
 
-    @Override
     public void onPresenterReady() {
 
     }
 
     @Override
     protected void lazyLoad() {
-        if (isVisible && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             try {
-                isVisible = true;
+                isVisibleToUser = true;
             } catch (Exception e) {
             }
         }
@@ -234,8 +233,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    public void bk_() {
-        super.bk_();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding sets every bound field back to null. After this point, scroll listeners and
         // getters must not touch those views.
         ButterKnife.unbind(this);
@@ -258,15 +257,15 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     private void openSetting() {
         // Opens the settings screen, which is started as a separate activity and not as a
         // fragment.
-        Intent intent = new Intent(x(), UserSettingNewActivity.class);
-        x().startActivity(intent);
+        Intent intent = new Intent(getActivity(), UserSettingNewActivity.class);
+        getActivity().startActivity(intent);
     }
 
     @Override
     public Activity hostActivity() {
         // Returns the mActivity field as held by the base class. It may be null when the fragment
         // is not attached.
-        return mActivity;
+        return activity;
     }
 
     @Override

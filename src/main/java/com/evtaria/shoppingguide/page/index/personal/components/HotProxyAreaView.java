@@ -87,7 +87,7 @@ public class HotProxyAreaView extends RecyclerView {
 
         // Three columns at first; setSpanCount later changes this to the item count.
         layoutManager = new ScrollerGridLayoutManager(getContext(), 3, 1, false);
-        layoutManager.h(false);
+        layoutManager.setScrollEnabled(false);
 
         // Nested scrolling is off so that an enclosing scroll container does the scrolling.
         setNestedScrollingEnabled(false);
@@ -131,7 +131,7 @@ public class HotProxyAreaView extends RecyclerView {
      * run initView first.
      */
     public void setSpanCount(int count) {
-        layoutManager.a(count);
+        layoutManager.setSpanCount(count);
     }
 
 }
