@@ -80,8 +80,4 @@ public abstract class BaseChildFragment extends Fragment {
 
     public void onNewIntent(Intent intent) {
     }
-
-    /** Loads the tab again. */
-    public void onReload() {
-    }
 }

@@ -11,10 +11,6 @@ public class HomeStateHolder {
     private HomeStateHolder() {
     }
 
-    public static String getCurrentId() {
-        return currentId;
-    }
-
     public static void setCurrentId(String id) {
         currentId = id;
     }

@@ -50,7 +50,7 @@ public class FloatButtonHelper {
     }
 
     /** The last item shown, of a list or of the longest column of a staggered grid. */
-    public static int lastVisiblePosition(RecyclerView list) {
+    private static int lastVisiblePosition(RecyclerView list) {
         if (list.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             int last = 0;
             for (int position : ((StaggeredGridLayoutManager) list.getLayoutManager()).findLastVisibleItemPositions(null)) {
