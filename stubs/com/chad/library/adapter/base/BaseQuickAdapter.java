@@ -165,7 +165,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             ((TextView) holder.itemView).setText(loadMoreEndText);
         } else if (viewType != TYPE_HEADER) {
             int index = position - getHeaderLayoutCount();
-            convert(holder, data.get(index));
+            // Set before convert, so that a child click convert registers on the item view stays.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -175,6 +175,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                     }
                 }
             });
+            convert(holder, data.get(index));
             if (index == data.size() - 1 && loadMoreEndText == null && loadMoreListener != null) {
                 loadMoreListener.onLoadMoreRequested();
             }

@@ -54,6 +54,8 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        isPrepared = false;
+        isViewCreated = false;
     }
 
     @Override

@@ -23,6 +23,12 @@ public abstract class BaseMvpLazyFragment<P extends BasePresenter> extends BaseM
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isPrepared = false;
+    }
+
     protected void onVisible() {
         lazyLoad();
     }

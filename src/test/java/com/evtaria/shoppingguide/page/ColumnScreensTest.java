@@ -165,5 +165,11 @@ public class ColumnScreensTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relative_rank_2_base).performClick();
         Intent detail = shadowOf(snapUp).getNextStartedActivity();
         assertEquals("1001", ((IntentGoodsDetailBean) detail.getSerializableExtra("intentBean")).getId());
+
+        View fourth = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("[加绒连帽卫衣男女同款]", texts(fourth, R.id.tv_snap_up_title).toString());
+        fourth.performClick();
+        detail = shadowOf(snapUp).getNextStartedActivity();
+        assertEquals("1004", ((IntentGoodsDetailBean) detail.getSerializableExtra("intentBean")).getId());
     }
 }

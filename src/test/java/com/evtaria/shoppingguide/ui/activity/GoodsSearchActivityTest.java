@@ -111,6 +111,11 @@ public class GoodsSearchActivityTest {
         IntentGoodsDetailBean bean = (IntentGoodsDetailBean) detail.getSerializableExtra("intentBean");
         assertEquals("3001", bean.getId());
         assertEquals("pdd", bean.getOrigin());
+
+        activity.findViewById(R.id.tv_search_tab_tb).performClick();
+        idle();
+        search("保温");
+        assertEquals("[儿童保温水壶带吸管]", results().toString());
     }
 
     @Test

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -93,8 +93,15 @@ public class NineAndTodayTabsTest {
         return ids;
     }
 
-    private static RecyclerView pageList(ViewPager pager, int index) {
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView().findViewById(R.id.swipe_target);
+    /** The page that the pager shows at index, found under the tag that FragmentPagerAdapter gives it. */
+    private RecyclerView pageList(ViewPager pager, int index) {
+        for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof IndexNineNewFragment) {
+                return tab.getChildFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + index)
+                        .getView().findViewById(R.id.swipe_target);
+            }
+        }
+        throw new AssertionError("no nine tab");
     }
 
     @Test
@@ -109,6 +116,11 @@ public class NineAndTodayTabsTest {
         pager.setCurrentItem(1);
         idle();
         assertEquals(Arrays.asList("1006", "1002"), goodsIds(pageList(pager, 1)));
+
+        IndexNineNewFragment.swipeToLoadLayout.setRefreshing(true);
+        idle();
+        assertEquals(4, navigation.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("1003", "1001", "1007"), goodsIds(pageList(ninePager(), 0)));
 
         navigation.getChildAt(0).performClick();
         Intent gather = shadowOf(activity).getNextStartedActivity();
