@@ -15,6 +15,9 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
     private int flexWrap = FlexWrap.WRAP;
 
     public FlexboxLayoutManager(Context context) {
+        // This RecyclerView reads the flag, not isAutoMeasureEnabled(): a wrapping list takes its
+        // height from its items.
+        setAutoMeasureEnabled(true);
     }
 
     public void setFlexDirection(int flexDirection) {
@@ -34,11 +37,6 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public boolean isAutoMeasureEnabled() {
-        return true;
-    }
-
-    @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         detachAndScrapAttachedViews(recycler);
         int right = getWidth() - getPaddingRight();
@@ -49,8 +47,9 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
             View child = recycler.getViewForPosition(i);
             addView(child);
             measureChildWithMargins(child, 0, 0);
-            int width = getDecoratedMeasuredWidth(child);
-            int height = getDecoratedMeasuredHeight(child);
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            int width = getDecoratedMeasuredWidth(child) + params.leftMargin + params.rightMargin;
+            int height = getDecoratedMeasuredHeight(child) + params.topMargin + params.bottomMargin;
             if (flexWrap == FlexWrap.WRAP && x + width > right && x > getPaddingLeft()) {
                 x = getPaddingLeft();
                 y += lineHeight;

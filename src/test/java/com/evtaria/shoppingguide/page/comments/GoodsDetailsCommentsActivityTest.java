@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailsCommentsActivityTest {
@@ -40,6 +41,7 @@ public class GoodsDetailsCommentsActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theCommentsAndTheirTagsAreListed() {
         GoodsDetailsCommentsActivity activity = open("600000000001");
         RecyclerView comments = activity.findViewById(R.id.swipe_target);
@@ -49,9 +51,25 @@ public class GoodsDetailsCommentsActivityTest {
         assertEquals("很暖和(128)", text(tags, 0, R.id.tv_comment_tag));
         assertEquals("很暖和，摸起来很舒服", text(comments, 1, R.id.tv_comment_content));
 
+        assertTagsShownWhole(tags);
+
         activity.findViewById(R.id.btn_arrow).performClick();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.rv_comments).getVisibility());
+        RecyclerView expanded = activity.findViewById(R.id.rv_comments);
+        assertEquals(View.VISIBLE, expanded.getVisibility());
         assertEquals(View.GONE, tags.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, expanded.getChildCount());
+        assertTagsShownWhole(expanded);
+    }
+
+    /** Each tag is as wide as its text needs and lies within its list. */
+    private static void assertTagsShownWhole(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView tag = (TextView) list.getChildAt(i);
+            float needed = tag.getPaint().measureText(tag.getText().toString()) + tag.getPaddingLeft() + tag.getPaddingRight();
+            assertTrue(tag.getText() + " is " + tag.getWidth() + " px wide", tag.getWidth() >= needed);
+            assertTrue(tag.getText() + " ends at " + tag.getBottom(), tag.getBottom() <= list.getHeight());
+        }
     }
 
     @Test
