@@ -28,9 +28,10 @@ public class ShareManager {
     /** Shares a web page: its title, description and address (the thumbnail stays behind). */
     public void shareWeb(Activity activity, SHARE_MEDIA media, String url, String title, String desc,
                          Bitmap thumb, UMShareListener listener) {
+        // A description that already holds the link (a goods' share text) is the whole message.
         Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_SUBJECT, title)
-                .putExtra(Intent.EXTRA_TEXT, title + "\n" + desc + "\n" + url);
+                .putExtra(Intent.EXTRA_TEXT, desc != null && desc.contains(url) ? desc : title + "\n" + desc + "\n" + url);
         send(activity, media, intent, listener);
     }
 

@@ -187,12 +187,12 @@ public class GoodsDetailActivityTest {
         Intent sent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.tencent.mm", sent.getPackage());
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("https://uland.taobao.com/coupon/edetail?itemId=600000000001"));
+        String text = "加厚珊瑚绒毯子冬季保暖\n【券后价】¥39.90\nhttps://uland.taobao.com/coupon/edetail?itemId=600000000001";
+        assertEquals(text, sent.getStringExtra(Intent.EXTRA_TEXT));
 
         grid.performItemClick(null, 2, 2);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("加厚珊瑚绒毯子冬季保暖\n【券后价】¥39.90\nhttps://uland.taobao.com/coupon/edetail?itemId=600000000001",
-                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已复制", TestBackend.lastToast());
     }
 
