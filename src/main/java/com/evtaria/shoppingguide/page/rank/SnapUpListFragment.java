@@ -247,6 +247,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
     private void openGoodsDetail(int pos, NormGoodsBean normGoodsBean) {
         IntentGoodsDetailBean intentGoodsDetailBean = new IntentGoodsDetailBean();
         intentGoodsDetailBean.setId(normGoodsBean.getId());
+        intentGoodsDetailBean.setOrigin("dtk");
         intentGoodsDetailBean.setImage(normGoodsBean.getImage());
         intentGoodsDetailBean.setGoodsName(normGoodsBean.getTitle());
         // 拼载跳转路由

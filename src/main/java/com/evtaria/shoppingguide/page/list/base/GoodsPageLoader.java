@@ -49,6 +49,7 @@ public abstract class GoodsPageLoader {
             public void onItemClick(BaseQuickAdapter quickAdapter, View itemView, int position) {
                 IntentGoodsDetailBean bean = new IntentGoodsDetailBean();
                 bean.setId(adapter.getItem(position).getId());
+                bean.setOrigin("dtk");
                 bean.setEventRoute(eventRoute);
                 GoodsDetailNavigator.startGoodsDetail(activity, bean);
             }

@@ -41,6 +41,7 @@ public class IntentNavigator {
             case TYPE_GOODS_DETAIL:
                 IntentGoodsDetailBean goods = new IntentGoodsDetailBean();
                 goods.setId(bean.getUrl());
+                goods.setOrigin("dtk");
                 GoodsDetailNavigator.startGoodsDetail(context, goods);
                 break;
             case TYPE_WEB_PAGE:

@@ -118,6 +118,32 @@ public class HomeTabTest {
 
         activity.findViewById(R.id.linear_index_home_search_base).performClick();
         assertEquals(GoodsSearchActivity.class.getName(), nextStarted());
+
+        // A goods of the list opens its detail with the recommendations and who bought it.
+        pick.scrollToPosition(1);
+        idle();
+        pick.getLayoutManager().findViewByPosition(1).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals("1001", ((IntentGoodsDetailBean) detail.getSerializableExtra("intentBean")).getId());
+        GoodsDetailActivity goods = Robolectric.buildActivity(GoodsDetailActivity.class, detail).setup().get();
+        idle();
+        RecyclerView content = goods.findViewById(R.id.recycler_goods_detail);
+        assertTrue(texts(content).stream().anyMatch(text -> text.contains("购买了此商品")));
+        content.scrollToPosition(content.getAdapter().getItemCount() - 1);
+        idle();
+        assertTrue(texts(content).contains("热销推荐"));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     @Test
