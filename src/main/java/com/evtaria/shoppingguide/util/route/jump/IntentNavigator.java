@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dataoke.shoppingguide.app405282.R;
 import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_base.entity.JumpBean;
 import com.evtaria.shoppingguide.model.IntentGoodsDetailBean;
@@ -54,22 +55,30 @@ public class IntentNavigator {
                 context.startActivity(SnapUpActivity.newIntent(context, bean));
                 break;
             case TYPE_HALF_FARE:
-                context.startActivity(new Intent(context, HalfFareNewActivity.class).putExtra("intent_title", bean.getTitle()));
+                context.startActivity(new Intent(context, HalfFareNewActivity.class).putExtra("intent_title",
+                        bean.getTitle() != null ? bean.getTitle() : context.getString(R.string.half_fare_title)));
                 break;
             case TYPE_NINE_GATHER:
                 context.startActivity(new Intent(context, NineGatherGoodsListActivity.class)
-                        .putExtra("intent_tag", bean.getUrl()).putExtra("intent_title", bean.getTitle()));
+                        .putExtra("intent_tag", bean.getUrl()).putExtra("intent_title",
+                                bean.getTitle() != null ? bean.getTitle() : context.getString(R.string.tab_index_nine)));
                 break;
             default:
                 break;
         }
     }
 
+    /** statTitle is the statistics path of the tap; the screen shows its own title. */
     public static void navigate(Activity activity, JumpBean jump, String statTitle) {
+        navigate(activity, jump, statTitle, null);
+    }
+
+    /** Opens the jump's screen under the name that the caller shows for it. */
+    public static void navigate(Activity activity, JumpBean jump, String statTitle, String title) {
         IntentDataBean bean = new IntentDataBean();
         bean.setType(jump.getJump_type());
         bean.setUrl(jump.getJump_value());
-        bean.setTitle(statTitle);
+        bean.setTitle(title);
         navigate(bean, activity);
     }
 }

@@ -187,6 +187,10 @@ public class HomeTabTest {
             if (i == 0) {
                 assertEquals("1001", ((IntentGoodsDetailBean) intent.getSerializableExtra("intentBean")).getId());
             }
+            if (i == 3) {
+                HalfFareNewActivity halfFare = Robolectric.buildActivity(HalfFareNewActivity.class, intent).setup().get();
+                assertEquals("每日半价", ((TextView) halfFare.findViewById(R.id.tv_title)).getText().toString());
+            }
         }
         assertEquals(Arrays.asList(GoodsDetailActivity.class.getName(), BrandActivity.class.getName(),
                 SnapUpActivity.class.getName(), HalfFareNewActivity.class.getName(), WebViewActivity.class.getName()), opened);

@@ -83,7 +83,7 @@ public class IndexNineNewPresenter extends BasePresenter<IndexNineNewView> {
             @Override
             public void onItemClick(BaseQuickAdapter quickAdapter, View itemView, int position) {
                 NineChannelBean.Navigation item = adapter.getItem(position);
-                IntentNavigator.navigate(getView().getHostActivity(), item.getJumpBean(), item.getTitle());
+                IntentNavigator.navigate(getView().getHostActivity(), item.getJumpBean(), item.getTitle(), item.getTitle());
             }
         });
         getView().getRecyclerNavigation().setLayoutManager(new LinearLayoutManager(getView().getHostActivity(),

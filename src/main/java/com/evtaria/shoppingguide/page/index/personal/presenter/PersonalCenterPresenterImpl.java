@@ -142,7 +142,8 @@ public class PersonalCenterPresenterImpl extends BasePresenter<PersonalCenterVie
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 PersonalTkConfigBean entry = grid.getItemAt(position);
-                IntentNavigator.navigate(getView().hostActivity(), entry.getJumpBean(), "我的/" + entry.getName());
+                IntentNavigator.navigate(getView().hostActivity(), entry.getJumpBean(), "我的/" + entry.getName(),
+                        entry.getName());
             }
         });
         base.addView(grid);
