@@ -158,8 +158,12 @@ public class ColumnScreensTest {
         assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
         assertTrue(texts(page, R.id.tv_snap_up_title).contains("儿童保温水壶带吸管"));
 
-        list.scrollToPosition(0);
+        // The float button counts the rows by screens of ten and takes the list back to the top.
+        list.scrollBy(0, -1);
+        assertEquals("1", ((TextView) snapUp.findViewById(R.id.tv_float_btn_num_total)).getText().toString());
+        snapUp.findViewById(R.id.linear_float_btn_to_top).performClick();
         idle();
+        assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
         assertEquals("[坚果大礼包零食1.2kg, 加厚珊瑚绒毯子冬季保暖, 无线蓝牙耳机降噪]",
                 texts(list.getChildAt(0), R.id.tv_snap_up_title).toString());
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relative_rank_2_base).performClick();

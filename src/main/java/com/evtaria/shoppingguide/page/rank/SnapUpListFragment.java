@@ -30,6 +30,7 @@ import com.dtk.lib_base.mvp.BaseMvpLazyFragment;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
 import com.ethanhua.skeleton.d_2;
 import com.ethanhua.skeleton.e_2;
+import com.evtaria.shoppingguide.util.recycler.FloatButtonHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -192,6 +193,9 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
         }, recyclerGoodsList);
 
         recyclerGoodsList.setAdapter(adapter);
+        FloatButtonHelper.attach(recyclerGoodsList, snapUpActivity.getRelativeFloatBtn(), snapUpActivity.getLinearFloatBtnNum(),
+                snapUpActivity.getTvFloatBtnNumCurrent(), snapUpActivity.getTvFloatBtnNumTotal(),
+                snapUpActivity.getLinearFloatBtnToTop(), 10);
 
         //曝光的埋点
         recyclerGoodsList.addOnScrollListener(new RecyclerView.OnScrollListener() {

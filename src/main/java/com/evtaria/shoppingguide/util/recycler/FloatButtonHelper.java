@@ -22,6 +22,8 @@ public class FloatButtonHelper {
         list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                // Lists of several pages share one button: it serves the list that scrolls.
+                bindToTop(recyclerView, floatButton, toTop);
                 int last = lastVisiblePosition(recyclerView);
                 int count = recyclerView.getAdapter().getItemCount();
                 current.setText(String.valueOf(last / pageSize + 1));
