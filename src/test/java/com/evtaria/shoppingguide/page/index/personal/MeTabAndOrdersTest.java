@@ -86,8 +86,6 @@ public class MeTabAndOrdersTest {
         assertEquals("120", text(activity, R.id.tv_personal_module_point_info_num));
         assertEquals("12.50", text(activity, R.id.tv_personal_module_point_info_estimate_this_month));
         assertEquals("30.00", text(activity, R.id.tv_personal_module_point_info_estimate_last_month));
-        activity.findViewById(R.id.linear_personal_sign_in).performClick();
-        assertEquals(SignInNewActivity.class.getName(), nextStarted(activity));
         activity.findViewById(R.id.linear_personal_module_point_info_rules).performClick();
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_norm_message2)).getText()
                 .toString().startsWith("Q：什么是积分？"));
@@ -101,6 +99,27 @@ public class MeTabAndOrdersTest {
         assertEquals(HalfFareNewActivity.class.getName(), nextStarted(activity));
         activity.findViewById(R.id.linear_to_my_order).performClick();
         assertEquals(OrderSearchActivity.class.getName(), nextStarted(activity));
+    }
+
+    @Test
+    public void theSignInBlockFollowsASignIn() {
+        logIn();
+        ActivityController<IndexActivity> controller = startOnMeTab();
+        IndexActivity activity = controller.get();
+        assertEquals("签到领积分", text(activity, R.id.tv_sign_remind));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.linear_not_sign_remind).getVisibility());
+        assertEquals("今日未签到", text(activity, R.id.tv_not_sign_remind));
+
+        activity.findViewById(R.id.linear_personal_sign_in).performClick();
+        Intent signIn = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SignInNewActivity.class.getName(), signIn.getComponent().getClassName());
+        controller.pause();
+        Robolectric.buildActivity(SignInNewActivity.class, signIn).setup().get().findViewById(R.id.btn_sign_in).performClick();
+        idle();
+        controller.resume();
+        idle();
+        assertEquals("已连续签到1天", text(activity, R.id.tv_sign_remind));
+        assertEquals("今日已签到", text(activity, R.id.tv_not_sign_remind));
     }
 
     @Test

@@ -6,8 +6,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dataoke.shoppingguide.app405282.R;
+import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.PersonalTkConfigBean;
 import com.dtk.lib_base.entity.PersonalTkConfigData;
+import com.dtk.lib_base.entity.ResponseSignInfo;
 import com.dtk.lib_base.entity.UserInfoBean;
 import com.dtk.lib_base.mvp.BasePresenter;
 import com.dtk.lib_net.api.DtkApi;
@@ -157,8 +160,21 @@ public class PersonalCenterPresenterImpl extends BasePresenter<PersonalCenterVie
             getView().getPointNum().setText("0");
             getView().getEstimateThisMonth().setText("0.00");
             getView().getEstimateLastMonth().setText("0.00");
+            getView().getSignRemind().setText(R.string.sign_get_point);
+            getView().getNotSignRemind().setVisibility(View.GONE);
             return;
         }
+        request(DtkApi.INSTANCE.getSignDetail(params("sign/sign-detail")).<BaseResult<ResponseSignInfo.SignInfo>>map(result -> result),
+                new Consumer<ResponseSignInfo.SignInfo>() {
+                    @Override
+                    public void accept(ResponseSignInfo.SignInfo sign) {
+                        getView().getSignRemind().setText(sign.isSigned()
+                                ? getView().hostActivity().getString(R.string.sign_days, sign.getSignDays())
+                                : getView().hostActivity().getString(R.string.sign_get_point));
+                        getView().getNotSignRemindText().setText(sign.isSigned() ? R.string.sign_state_signed : R.string.sign_state_unsigned);
+                        getView().getNotSignRemind().setVisibility(View.VISIBLE);
+                    }
+                });
         request(DtkApi.INSTANCE.getUserInfo(params("user/info")), new Consumer<UserInfoBean>() {
             @Override
             public void accept(UserInfoBean user) {
