@@ -172,6 +172,13 @@ public class FragmentComments extends BaseMvpFragment<CommentsPresenter> impleme
         getPresenter().getCommentsData(getActivity(), tbId);
     }
 
+    /** A failed load shows the error, whose retry loads again. */
+    @Override
+    public void onError(Throwable throwable) {
+        super.onError(throwable);
+        load_status_view.showError();
+    }
+
     @Override
     public void onCommentsLoaded(GoodsDCommentsResponse data) {
         load_status_view.showContent();

@@ -119,6 +119,13 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment<QuestionPresenter
         getPresenter().requestQuestions(detailsActivity, tbId);
     }
 
+    /** A failed load shows the error, whose retry loads again. */
+    @Override
+    public void onError(Throwable throwable) {
+        super.onError(throwable);
+        load_status_view.showError();
+    }
+
     @Override
     public void onQuestionsLoaded(GoodsDCommentsResponse data) {
         load_status_view.showContent();

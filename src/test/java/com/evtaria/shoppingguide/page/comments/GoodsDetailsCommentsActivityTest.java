@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app405282.R;
+import com.dtk.lib_net.RetrofitClient;
 import com.evtaria.shoppingguide.TestBackend;
 
 import org.junit.Rule;
@@ -78,6 +80,28 @@ public class GoodsDetailsCommentsActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.load_status_view).getVisibility());
         assertEquals("暂无数据", ((TextView) ((android.view.ViewGroup) activity.findViewById(R.id.load_status_view))
                 .getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void aFailedLoadShowsTheErrorAndItsRetryLoadsAgain() {
+        GoodsDetailsCommentsActivity unknown = open("999999999999");
+        ViewGroup status = unknown.findViewById(R.id.load_status_view);
+        assertEquals(View.VISIBLE, status.getVisibility());
+        assertEquals("加载失败，点击重试", ((TextView) status.getChildAt(0)).getText().toString());
+        unknown.findViewById(R.id.tv_goods_comments_tab_questions).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        status = unknown.findViewById(R.id.load_status_view);
+        assertEquals("加载失败，点击重试", ((TextView) status.getChildAt(0)).getText().toString());
+
+        String server = System.getProperty(RetrofitClient.SERVER_PROPERTY);
+        System.setProperty(RetrofitClient.SERVER_PROPERTY, "http://localhost:1");
+        GoodsDetailsCommentsActivity activity = open("600000000001");
+        System.setProperty(RetrofitClient.SERVER_PROPERTY, server);
+        status = activity.findViewById(R.id.load_status_view);
+        status.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, status.getVisibility());
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.rv_single_line_comments)).getAdapter().getItemCount());
     }
 
     @Test
