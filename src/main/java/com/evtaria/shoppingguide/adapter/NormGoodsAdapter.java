@@ -15,8 +15,9 @@ import java.util.List;
  */
 public class NormGoodsAdapter extends BaseQuickAdapter<NormGoodsBean, BaseViewHolder> {
 
-    public NormGoodsAdapter(List<NormGoodsBean> data) {
-        super(R.layout.item_norm_goods, data);
+    /** layoutResId: a row (item_norm_goods) or a column card (item_norm_goods_column), with the same views. */
+    public NormGoodsAdapter(int layoutResId, List<NormGoodsBean> data) {
+        super(layoutResId, data);
     }
 
     @Override

@@ -1,11 +1,14 @@
 package com.evtaria.shoppingguide.page.list.base;
 
 import android.app.Activity;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dataoke.shoppingguide.app405282.R;
 import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.NormGoodsListBean;
 import com.dtk.lib_base.entity.goods.NormGoodsBean;
@@ -43,7 +46,9 @@ public abstract class GoodsPageLoader {
     protected void attach(final Activity activity, RecyclerView list, RecyclerView.LayoutManager layoutManager,
                           final String eventRoute) {
         list.setLayoutManager(layoutManager);
-        adapter = new NormGoodsAdapter(null);
+        // In a grid of two columns a card shows its picture above its texts; in a list, beside them.
+        boolean columns = layoutManager instanceof GridLayoutManager || layoutManager instanceof StaggeredGridLayoutManager;
+        adapter = new NormGoodsAdapter(columns ? R.layout.item_norm_goods_column : R.layout.item_norm_goods, null);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter quickAdapter, View itemView, int position) {
