@@ -95,6 +95,8 @@ public class SearchPreFragment extends Fragment implements View.OnClickListener 
                 return TAB_IDS.length;
             }
         });
+        // Each tab page loads once, so all of them are kept, as in the app's other pagers.
+        pager.setOffscreenPageLimit(TAB_IDS.length - 1);
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

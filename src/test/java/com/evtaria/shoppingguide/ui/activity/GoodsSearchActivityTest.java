@@ -114,6 +114,7 @@ public class GoodsSearchActivityTest {
 
         activity.findViewById(R.id.tv_search_tab_tb).performClick();
         idle();
+        assertEquals("[保暖毯, 牛奶, 保温杯, 权益特权]", tags(R.id.flowlayout_search_hot).toString());
         search("保温");
         assertEquals("[儿童保温水壶带吸管]", results().toString());
     }

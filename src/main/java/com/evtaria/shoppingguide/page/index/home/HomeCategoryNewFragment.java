@@ -21,6 +21,8 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app405282.R;
 import com.evtaria.shoppingguide.page.index.home.presenter.HomeCategoryPresenter;
 import com.evtaria.shoppingguide.page.index.home.presenter.HomeCategoryPresenterImpl;
+import com.evtaria.shoppingguide.page.index.nine.IndexNineNewFragment;
+import com.evtaria.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.evtaria.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.evtaria.shoppingguide.util.stat.track.AppStatTracker;
 import com.evtaria.shoppingguide.util.stat.page.event.PageStatHelper;
@@ -283,27 +285,32 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
 
     @Override
     public RelativeLayout getTitleLayout() {
-        return IndexHomeNewFragment.getRelativeFloatBtn();
+        return "九块九".equals(pageFromStat) ? IndexNineNewFragment.getRelativeFloatBtn()
+                : "今日".equals(pageFromStat) ? IndexTodayNewsFragment.getFloatBtnLayout() : IndexHomeNewFragment.getRelativeFloatBtn();
     }
 
     @Override
     public LinearLayout getFilterBar() {
-        return IndexHomeNewFragment.getLinearFloatBtnNum();
+        return "九块九".equals(pageFromStat) ? IndexNineNewFragment.getLinearFloatBtnNum()
+                : "今日".equals(pageFromStat) ? IndexTodayNewsFragment.getFloatNumLayout() : IndexHomeNewFragment.getLinearFloatBtnNum();
     }
 
     @Override
     public TextView getTitleText() {
-        return IndexHomeNewFragment.getTextFloatBtnNumCurrent();
+        return "九块九".equals(pageFromStat) ? IndexNineNewFragment.getTvFloatBtnNumCurrent()
+                : "今日".equals(pageFromStat) ? IndexTodayNewsFragment.getCurrentNumText() : IndexHomeNewFragment.getTextFloatBtnNumCurrent();
     }
 
     @Override
     public TextView getSubtitleText() {
-        return IndexHomeNewFragment.getTextFloatBtnNumTotal();
+        return "九块九".equals(pageFromStat) ? IndexNineNewFragment.getTvFloatBtnNumTotal()
+                : "今日".equals(pageFromStat) ? IndexTodayNewsFragment.getTotalNumText() : IndexHomeNewFragment.getTextFloatBtnNumTotal();
     }
 
     @Override
     public LinearLayout getBottomBar() {
-        return IndexHomeNewFragment.getLinearFloatBtnToTop();
+        return "九块九".equals(pageFromStat) ? IndexNineNewFragment.getLinearFloatBtnToTop()
+                : "今日".equals(pageFromStat) ? IndexTodayNewsFragment.getToTopLayout() : IndexHomeNewFragment.getLinearFloatBtnToTop();
     }
 
     @Override

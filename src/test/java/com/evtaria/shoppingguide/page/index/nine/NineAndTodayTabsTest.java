@@ -23,8 +23,10 @@ import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_net.RetrofitClient;
 import com.evtaria.shoppingguide.TestBackend;
 import com.evtaria.shoppingguide.page.index.aindex.IndexActivity;
+import com.evtaria.shoppingguide.page.index.home.IndexHomeNewFragment;
 import com.evtaria.shoppingguide.ui.activity.GoodsSearchActivity;
 import com.evtaria.shoppingguide.ui.activity.WebViewActivity;
+import com.evtaria.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -96,12 +98,23 @@ public class NineAndTodayTabsTest {
     /** The page that the pager shows at index, found under the tag that FragmentPagerAdapter gives it. */
     private RecyclerView pageList(ViewPager pager, int index) {
         for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof IndexNineNewFragment) {
+            if (tab.getView() != null && tab.getView().findViewById(R.id.viewpager) == pager) {
                 return tab.getChildFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + index)
                         .getView().findViewById(R.id.swipe_target);
             }
         }
-        throw new AssertionError("no nine tab");
+        throw new AssertionError("no tab holds the pager");
+    }
+
+    /** A page's scroll counts its pages on its own tab's float button, hidden while the goods are few. */
+    private static void assertScrollCountsOn(RecyclerView list, View floatButton, TextView total) {
+        TextView homeTotal = IndexHomeNewFragment.getTextFloatBtnNumTotal();
+        homeTotal.setText("");
+        total.setText("");
+        list.scrollBy(0, 1);
+        assertEquals("1", total.getText().toString());
+        assertEquals(View.GONE, floatButton.getVisibility());
+        assertEquals("", homeTotal.getText().toString());
     }
 
     @Test
@@ -112,6 +125,8 @@ public class NineAndTodayTabsTest {
         ViewPager pager = ninePager();
         assertEquals("居家", pager.getAdapter().getPageTitle(1));
         assertEquals(Arrays.asList("1003", "1001", "1007"), goodsIds(pageList(pager, 0)));
+        assertScrollCountsOn(pageList(pager, 0), IndexNineNewFragment.getRelativeFloatBtn(),
+                IndexNineNewFragment.getTvFloatBtnNumTotal());
 
         pager.setCurrentItem(1);
         idle();
@@ -184,6 +199,8 @@ public class NineAndTodayTabsTest {
         openTab(R.id.tab_index_today);
         assertEquals("保温杯", ((TextView) activity.findViewById(R.id.tv_title_today_hot_search_desc)).getText().toString());
         assertEquals(2, todayPager().getAdapter().getCount());
+        assertScrollCountsOn(pageList(todayPager(), 0), IndexTodayNewsFragment.getFloatBtnLayout(),
+                IndexTodayNewsFragment.getTotalNumText());
 
         activity.findViewById(R.id.linear_title_today_search).performClick();
         assertEquals(GoodsSearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
