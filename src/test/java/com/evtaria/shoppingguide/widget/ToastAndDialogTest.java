@@ -1,6 +1,7 @@
 package com.evtaria.shoppingguide.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dataoke.shoppingguide.app405282.R;
+import com.evtaria.shoppingguide.widget.dialog.LoadingDialog;
 import com.evtaria.shoppingguide.widget.dialog.NormalDialog;
 import com.evtaria.shoppingguide.widget.toast.ToastHelper;
 
@@ -72,5 +75,35 @@ public class ToastAndDialogTest {
         dialog.findViewById(R.id.linear_dialog_norm_neg_btn).performClick();
         assertEquals("[positive, negative]", clicks.toString());
         assertSame(dialog, seen[0]);
+    }
+
+    @Test
+    public void aButtonWithNoListenerClosesTheDialog() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NormalDialog dialog = new NormalDialog.Builder(activity).setNegativeText("取消").create();
+        dialog.show();
+        dialog.findViewById(R.id.linear_dialog_norm_neg_btn).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void eachLoadingDialogShowsItsOwnProgressAndOneBackPressStaysOnTheScreen() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LoadingDialog older = LoadingDialog.createDialog(activity);
+        older.show();
+        older.enableDoubleBackExit(activity);
+        older.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        older.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(activity.isFinishing());
+
+        older.show();
+        LoadingDialog newer = LoadingDialog.createDialog(activity);
+        newer.show();
+        older.onWindowFocusChanged(true);
+        older.setMessage("加载中");
+        older.setProgress(40);
+        assertEquals("加载中", ((TextView) older.findViewById(R.id.progress_dialog_message)).getText().toString());
+        assertEquals(View.VISIBLE, older.findViewById(R.id.progress_dialog_progress).getVisibility());
+        assertEquals("", ((TextView) newer.findViewById(R.id.progress_dialog_message)).getText().toString());
     }
 }

@@ -130,10 +130,8 @@ public class FragmentComments extends BaseMvpFragment<CommentsPresenter> impleme
     private void setupHeader() {
         View headerView = LayoutInflater.from(detailsActivity).inflate(R.layout.header_goods_coments, null);
         commentsAdapter.addHeaderView(headerView);
-        // commentsList is still null here because it is looked up from the header a few lines
-        // below.
         commentsAdapter.setOnLoadMoreListener(() -> {
-        }, commentsList);
+        }, swipeTarget);
 
         singleLineComments = (RecyclerView) headerView.findViewById(R.id.rv_single_line_comments);
         commentsList = (RecyclerView) headerView.findViewById(R.id.rv_comments);

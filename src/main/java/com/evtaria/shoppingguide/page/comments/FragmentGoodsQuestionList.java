@@ -111,7 +111,8 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment<QuestionPresenter
         // fragment still being attached.
         qeAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             detailsActivity.openQuestionDetail();
-        });        loadQuestions();
+        });
+        loadQuestions();
     }
 
     private void loadQuestions() {

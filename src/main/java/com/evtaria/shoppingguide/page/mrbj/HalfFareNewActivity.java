@@ -253,7 +253,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                                    ShareManager.getInstance().shareWeb(HalfFareNewActivity.this, SHARE_MEDIA.QQ, content.getShortUrl(), content.getTitle(), content.getAbs(), null, new UMShareListener() {
+                                    ShareManager.getInstance().shareWeb(HalfFareNewActivity.this, SHARE_MEDIA.QQ, content.getShortUrl(), content.getTitle(), content.getAbs(), resource, new UMShareListener() {
                                         @Override
                                         public void onStart(SHARE_MEDIA share_media) {
 
@@ -350,7 +350,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                                    ShareManager.getInstance().shareWeb(HalfFareNewActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE, content.getShortUrl(), content.getTitle(), content.getAbs(), null, new UMShareListener() {
+                                    ShareManager.getInstance().shareWeb(HalfFareNewActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE, content.getShortUrl(), content.getTitle(), content.getAbs(), resource, new UMShareListener() {
                                         @Override
                                         public void onStart(SHARE_MEDIA share_media) {
 

@@ -101,9 +101,9 @@ public class ThingShareChanelDialogFragment extends DialogFragment {
             shareDescText.setVisibility(View.GONE);
         }
 
-        // Checked after the shared image and label are set, so it overrides them for this one
-        // label.
-        if (TextUtils.equals("微信朋友圈", shareBean.getLabel())) {
+        // Checked after the shared image and label are set, so it overrides them for the moments
+        // label of either chooser.
+        if (TextUtils.equals("微信朋友圈", shareBean.getLabel()) || TextUtils.equals("朋友圈", shareBean.getLabel())) {
             shareImage.setImageResource(R.drawable.view_things_share_wechat_ic);
             shareDescText.setText("点击打开微信");
             shareSuccessText.setText(

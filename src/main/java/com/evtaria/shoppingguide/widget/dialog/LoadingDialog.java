@@ -13,8 +13,8 @@ import com.dataoke.shoppingguide.app405282.R;
 import com.evtaria.shoppingguide.widget.RoundProgressBarWidthNumber;
 
 /**
- * Progress dialog that keeps the most recently created instance in a static field, which all
- * instance methods read.
+ * Progress dialog that keeps the most recently created instance in a static field; each dialog's
+ * own methods act on itself.
  */
 public class LoadingDialog extends Dialog {
 
@@ -53,6 +53,10 @@ public class LoadingDialog extends Dialog {
 
         instance.getWindow().getAttributes().gravity = Gravity.CENTER;
 
+        instance.initProgressBar();
+
+        instance.initMessageView();
+
         return instance;
     }
 
@@ -62,10 +66,11 @@ public class LoadingDialog extends Dialog {
      * restarts the window.
      */
     public void enableDoubleBackExit(final Activity activity) {
-        instance.setOnKeyListener(new DialogInterface.OnKeyListener() {
+        setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(final DialogInterface dialog, final int keyCode, final KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK && instance.isShowing()) {
+                // Only the key-down of a press counts, so one press is not seen as two.
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && isShowing()) {
                     if (System.currentTimeMillis() - lastBackPressTime <= 2000) {
                         activity.finish();
 
@@ -84,8 +89,7 @@ public class LoadingDialog extends Dialog {
 
 
     /**
-     * The views are looked up on focus change, so setProgress and setMessage before the first
-     * focus change hit null views.
+     * The views are looked up when the dialog is created, and again on focus change.
      */
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
@@ -118,7 +122,7 @@ public class LoadingDialog extends Dialog {
 
 
     private void initProgressBar() {
-        progressBar = (RoundProgressBarWidthNumber) instance.findViewById(R.id.progress_dialog_progress);
+        progressBar = (RoundProgressBarWidthNumber) findViewById(R.id.progress_dialog_progress);
     }
 
 
@@ -133,7 +137,7 @@ public class LoadingDialog extends Dialog {
 
 
     private void initMessageView() {
-        messageView = (TextView) instance.findViewById(R.id.progress_dialog_message);
+        messageView = (TextView) findViewById(R.id.progress_dialog_message);
     }
 
 

@@ -166,20 +166,28 @@ public class NormalDialog extends Dialog {
         public NormalDialog create() {
 
             // Click handlers are always bound, but each button shows only when its text is non
-            // empty; a shown button with no listener throws on tap.
+            // empty; a shown button with no listener closes the dialog.
             contentView.findViewById(R.id.linear_dialog_norm_pos_btn).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Both action buttons report BUTTON_NEUTRAL, so one listener cannot tell them
                     // apart from the which argument.
-                    positiveListener.onClick(dialog, Dialog.BUTTON_NEUTRAL);
+                    if (positiveListener != null) {
+                        positiveListener.onClick(dialog, Dialog.BUTTON_NEUTRAL);
+                    } else {
+                        dialog.dismiss();
+                    }
                 }
             });
 
             contentView.findViewById(R.id.linear_dialog_norm_neg_btn).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    negativeListener.onClick(dialog, Dialog.BUTTON_NEUTRAL);
+                    if (negativeListener != null) {
+                        negativeListener.onClick(dialog, Dialog.BUTTON_NEUTRAL);
+                    } else {
+                        dialog.dismiss();
+                    }
                 }
             });
 

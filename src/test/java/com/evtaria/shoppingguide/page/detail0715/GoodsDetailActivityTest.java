@@ -31,6 +31,7 @@ import com.evtaria.shoppingguide.model.IntentGoodsDetailBean;
 import com.evtaria.shoppingguide.page.detail.fragment.PosterFiveFragment;
 import com.evtaria.shoppingguide.page.detail.fragment.PosterOneFragment;
 import com.evtaria.shoppingguide.page.detail.fragment.PosterThreeFragment;
+import com.evtaria.shoppingguide.page.detail0715.detailtb.GoodsDetailsTbFragment;
 import com.evtaria.shoppingguide.page.personal.login.LoginActivity;
 import com.evtaria.shoppingguide.ui.activity.WebViewActivity;
 import com.evtaria.shoppingguide.util.navigate.GoodsDetailNavigator;
@@ -106,6 +107,16 @@ public class GoodsDetailActivityTest {
         GoodsDetailActivity pdd = open("3001", "pdd");
         assertShows(pdd, "拼多多 百亿补贴 保温杯500ml");
         assertShows(pdd, "拼多多价 ¥45.80");
+    }
+
+    @Test
+    public void noDetailPicturesHideTheirTab() {
+        GoodsDetailActivity activity = open("1001", "dtk");
+        GoodsDetailsTbFragment detail = (GoodsDetailsTbFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.frame_goods_detail);
+        assertEquals(View.VISIBLE, detail.getView().findViewById(R.id.linear_detail_indicator3).getVisibility());
+        detail.onPicsLoaded(null);
+        assertEquals(View.GONE, detail.getView().findViewById(R.id.linear_detail_indicator3).getVisibility());
     }
 
     @Test

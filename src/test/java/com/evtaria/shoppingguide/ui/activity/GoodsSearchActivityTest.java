@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,13 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app405282.R;
 import com.evtaria.shoppingguide.TestBackend;
 import com.evtaria.shoppingguide.model.IntentGoodsDetailBean;
+import com.evtaria.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.evtaria.shoppingguide.page.search0724.contract.SearchPreContract;
 import com.evtaria.shoppingguide.page.detail0715.GoodsDetailActivity;
+import com.google.gson.Gson;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -28,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** Real text sizes, so that the history tags wrap to more lines than are shown. */
@@ -170,5 +178,22 @@ public class GoodsSearchActivityTest {
         idle();
         assertEquals("纯牛奶", ((EditText) activity.findViewById(R.id.edit_search_keyword)).getText().toString());
         assertEquals("[天猫超市 纯牛奶250ml*24盒]", results().toString());
+    }
+
+    @Test
+    public void hotWordsThatAreAllLeftOutHideTheirBlockAndAreNotAskedForAgain() {
+        Goods_Search_Hot_New assigned = new Gson().fromJson("{\"name\":\"指定词\",\"assign\":1}",
+                Goods_Search_Hot_New.class);
+        final List<String> requests = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> {
+            requests.add("request");
+            return Schedulers.trampoline();
+        });
+        Fragment search = activity.getSupportFragmentManager().getFragments().get(0);
+        for (Fragment page : search.getChildFragmentManager().getFragments()) {
+            ((SearchPreContract.SearchPreView) page).onHotSearchLoaded(Collections.singletonList(assigned));
+            assertEquals(page.getClass().getSimpleName(), 0, requests.size());
+            assertEquals(View.GONE, page.getView().findViewById(R.id.linear_search_new_hot_base).getVisibility());
+        }
     }
 }

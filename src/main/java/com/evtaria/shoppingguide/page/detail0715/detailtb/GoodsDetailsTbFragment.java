@@ -717,7 +717,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         /**
          * description : 先要确定是否需要绑定详细图
          */
-        if (list.size() > 0) {
+        if (list != null && list.size() > 0) {
             linear_detail_indicator3.setVisibility(View.VISIBLE);
             v_detail_indicator3_cut.setVisibility(View.VISIBLE);
             tv_detail_indicator3.setVisibility(View.VISIBLE);

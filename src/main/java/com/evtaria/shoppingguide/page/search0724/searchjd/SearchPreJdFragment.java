@@ -251,8 +251,8 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
 
     //展示热门搜索
     private void showHotSearch(final List<Goods_Search_Hot_New> hotList) {
-        // On an empty list the block is hidden and loadHotSearch is called again. If the filtered
-        // list keeps coming back empty, the presenter keeps getting asked for it.
+        // On an empty list the block is hidden; loadHotSearch is called again only when no list was
+        // given, so a list that filters down to nothing asks no more.
         if (hotList != null && !hotList.isEmpty()) {
             linear_search_new_hot_base.setVisibility(View.VISIBLE);
 
@@ -279,7 +279,9 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
             linear_search_new_hot_base.setVisibility(View.GONE);
 
             //默认搜索热词
-            ((SearchPrePresenter) getPresenter()).loadHotSearch(getActivity().getApplicationContext());
+            if (hotList == null) {
+                ((SearchPrePresenter) getPresenter()).loadHotSearch(getActivity().getApplicationContext());
+            }
         }
     }
 
@@ -455,7 +457,7 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
             List<Goods_Search_Hot_New> list = new ArrayList<>();
             for (Goods_Search_Hot_New goods_search_hot_new : hotBeans) {
                 // Items with assign == 1 are left out of this tab. If all items are excluded,
-                // showHotSearch receives an empty list and reloads.
+                // showHotSearch receives an empty list and hides the block.
                 if (goods_search_hot_new.getAssign() != 1) {
                     list.add(goods_search_hot_new);
                 }

@@ -262,14 +262,16 @@ public class SearchPrePddFragment
     }
 
     /**
-     * When the filtered list is empty, the section is hidden and hot search is requested again. If
-     * every item stays filtered out, each reply starts another request.
+     * When the filtered list is empty, the section is hidden; hot search is requested again only
+     * when no list was given, so a list that filters down to nothing asks no more.
      */
     private void showHotSearch(final List<Goods_Search_Hot_New> hotList) {
         if (hotList == null || hotList.isEmpty()) {
             //隐藏热搜及排行榜
             linear_search_new_hot_base.setVisibility(View.GONE);
-            ((SearchPrePresenter) getPresenter()).loadHotSearch(getActivity().getApplicationContext());
+            if (hotList == null) {
+                ((SearchPrePresenter) getPresenter()).loadHotSearch(getActivity().getApplicationContext());
+            }
             return;
         }
 
@@ -427,11 +429,10 @@ public class SearchPrePddFragment
     }
 
     @Override
-    public void setUserVisibleHint(boolean hidden) {
-        super.setUserVisibleHint(hidden);
-        // onVisible is called when the fragment becomes hidden, and nothing is called when it is
-        // shown again.
-        if (hidden) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // onVisible is called again when the fragment is shown; pendingLoad keeps lazyLoad to once.
+        if (isVisibleToUser) {
             onVisible();
         }
     }
@@ -465,8 +466,7 @@ public class SearchPrePddFragment
 
     @Override
     public void onHotSearchLoaded(List<Goods_Search_Hot_New> list) {
-        // A null or empty reply leaves the hot section as it was and does not request again,
-        // unlike an empty list after filtering.
+        // A null or empty reply leaves the hot section as it was and does not request again.
         if (list != null && !list.isEmpty()) {
             // 过滤掉 assign 为 1 的热搜词
             List<Goods_Search_Hot_New> hotList = new ArrayList<>();

@@ -305,9 +305,8 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
 
 
     /**
-     * An empty or null list hides the section and asks the presenter for hot words again. The
-     * presenter calls back through setHotWords, which returns without showing anything when the
-     * list is empty.
+     * An empty or null list hides the section; only a null list asks the presenter for hot words
+     * again, so a list that filters down to nothing asks no more.
      */
     private void showHotWords(final List<Goods_Search_Hot_New> hotWords) {
         if (hotWords != null && !hotWords.isEmpty()) {
@@ -332,7 +331,9 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
             });
         } else {
             linear_search_new_hot_base.setVisibility(View.GONE);
-            ((SearchPrePresenter) getPresenter()).loadHotSearch(getActivity().getApplicationContext());
+            if (hotWords == null) {
+                ((SearchPrePresenter) getPresenter()).loadHotSearch(getActivity().getApplicationContext());
+            }
         }
     }
 
@@ -566,7 +567,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
     @Override
     public void onHotSearchLoaded(List<Goods_Search_Hot_New> hotWords) {
         // Hot words with assign equal to 1 are filtered out. If all of them are filtered out,
-        // showHotWords gets an empty list, hides the section and asks the presenter to load again.
+        // showHotWords gets an empty list and hides the section.
         if (hotWords != null && !hotWords.isEmpty()) {
             final List<Goods_Search_Hot_New> list = new ArrayList<>();
             for (final Goods_Search_Hot_New hotWord : hotWords) {

@@ -41,13 +41,14 @@ public class HotProxyAreaView extends RecyclerView {
             final AppCompatImageView iv_img = helper.getView(R.id.imageView);
 
             // A non-empty image URL is loaded into the view, otherwise the local resource id is
-            // used as the background. A recycled cell can keep a background from an earlier
-            // binding when a URL is loaded.
+            // used as the background, with no picture from an earlier binding over it. A recycled
+            // cell can keep a background from an earlier binding when a URL is loaded.
             if (!StringUtil.isEmpty(cardGridItem.getImg())) {
                 Glide.with(iv_img.getContext())
                         .load(cardGridItem.getImg())
                         .into(iv_img);
             } else {
+                iv_img.setImageDrawable(null);
                 iv_img.setBackgroundResource(cardGridItem.getImgResourceId());
             }
 
