@@ -20,8 +20,8 @@ import com.evtaria.shoppingguide.util.stat.page.event.PageStatHelper;
 import com.evtaria.shoppingguide.widget.recycler.BetterRecyclerView;
 import com.dtk.lib_base.mvp.BaseFragment;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
-import com.ethanhua.skeleton.d_2;
-import com.ethanhua.skeleton.e_2;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 /**
  * 品牌列表页fragment
@@ -47,7 +47,7 @@ public class BrandCategoryListFragment extends BaseFragment implements com.aspsi
     /*
     骨架屏
     */
-    private e_2 skeletonScreen;
+    private SkeletonScreen skeletonScreen;
     /**
      * 传入值
      */
@@ -246,13 +246,13 @@ public class BrandCategoryListFragment extends BaseFragment implements com.aspsi
     public void showLoading(String message) {
         hideLoading();
         /*展示骨架屏*/
-        skeletonScreen = d_2.a(loadStatusView)
-                .a(R.layout.view_layout_skeleton_brand_1)
-                .a(true)
-                .c(1000)
-                .b(R.color.skeleton_shimmer_color)
-                .d(30)
-                .a();
+        skeletonScreen = Skeleton.bind(loadStatusView)
+                .load(R.layout.view_layout_skeleton_brand_1)
+                .shimmer(true)
+                .duration(1000)
+                .color(R.color.skeleton_shimmer_color)
+                .angle(30)
+                .show();
     }
 
     // 加载完成状态
@@ -262,7 +262,7 @@ public class BrandCategoryListFragment extends BaseFragment implements com.aspsi
             loadStatusView.showContent();
         }
         if (skeletonScreen != null) {
-            skeletonScreen.b();
+            skeletonScreen.hide();
         }
     }
 

@@ -24,8 +24,8 @@ import com.evtaria.shoppingguide.util.stat.page.event.PageStatHelper;
 import com.evtaria.shoppingguide.widget.recycler.BetterRecyclerView;
 import com.dtk.lib_base.mvp.BaseFragment;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
-import com.ethanhua.skeleton.d_2;
-import com.ethanhua.skeleton.e_2;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 /**
  * 商品列表 Fragment
@@ -53,7 +53,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements com.as
 
     private GoodsListPresenter presenter;
 
-    private e_2 skeletonScreen;
+    private SkeletonScreen skeletonScreen;
 
 
     /**
@@ -241,10 +241,10 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements com.as
     @Override
     public void showLoading(String title) {
         hideLoading();
-        skeletonScreen = d_2.a(loadStatusView)
-                .a(R.layout.view_layout_skeleton_half_fare)
-                .a(false)
-                .a();
+        skeletonScreen = Skeleton.bind(loadStatusView)
+                .load(R.layout.view_layout_skeleton_half_fare)
+                .shimmer(false)
+                .show();
     }
 
     @Override
@@ -252,7 +252,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements com.as
         if (loadStatusView != null)
             loadStatusView.showContent();
         if (skeletonScreen != null)
-            skeletonScreen.b();
+            skeletonScreen.hide();
     }
 
     @Override

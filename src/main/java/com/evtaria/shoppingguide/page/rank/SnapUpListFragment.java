@@ -28,8 +28,8 @@ import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
 import com.dtk.lib_base.entity.goods.NormGoodsBean;
 import com.dtk.lib_base.mvp.BaseMvpLazyFragment;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
-import com.ethanhua.skeleton.d_2;
-import com.ethanhua.skeleton.e_2;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 import com.evtaria.shoppingguide.util.recycler.FloatButtonHelper;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
 
 
     //骨架屏
-    private e_2 skeletonScreen;
+    private SkeletonScreen skeletonScreen;
 
 
     /**
@@ -352,10 +352,10 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
         // On a failed request the skeleton layout is laid over the status view as a placeholder.
         showContent();
         //加骨架屏 若页面有此模块 骨架屏占位
-        skeletonScreen = d_2.a(loadStatusView)
-                .a(R.layout.view_layout_skeleton_snap_up)
-                .a(false)
-                .a();
+        skeletonScreen = Skeleton.bind(loadStatusView)
+                .load(R.layout.view_layout_skeleton_snap_up)
+                .shimmer(false)
+                .show();
     }
 
     @Override
@@ -365,7 +365,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
         }
         // The skeleton only exists after showError, so it may be null here.
         if (skeletonScreen!=null){
-            skeletonScreen.b();
+            skeletonScreen.hide();
         }
     }
 

@@ -40,8 +40,13 @@ import java.util.List;
 import java.util.Locale;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.b.b.a.d_2;
-import net.lucode.hackware.magicindicator.b.b.d.e_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /*
 商品顶部视图和图片浏览
@@ -212,23 +217,23 @@ public class GoodsResourceBroswerActivity extends FragmentActivity {
 
 
         if (hasVideo) {
-            net.lucode.hackware.magicindicator.b.b.a_2 commonNavigator = new net.lucode.hackware.magicindicator.b.b.a_2(this);
+            CommonNavigator commonNavigator = new CommonNavigator(this);
             commonNavigator.setAdjustMode(false);
-            commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.b.b.a.a_2() {
+            commonNavigator.setAdapter(new CommonNavigatorAdapter() {
                 @Override
-                public int a() {
+                public int getCount() {
                     return tabTitles.size();
                 }
 
                 @Override
-                public d_2 a(Context context, final int index) {
-                    e_2 commonPagerTitleView = new net.lucode.hackware.magicindicator.b.b.d.b_2(context);
+                public IPagerTitleView getTitleView(Context context, final int index) {
+                    SimplePagerTitleView commonPagerTitleView = new ColorTransitionPagerTitleView(context);
                     commonPagerTitleView.setNormalColor(getResources().getColor(R.color.white));
                     commonPagerTitleView.setSelectedColor(getResources().getColor(R.color.white));
                     commonPagerTitleView.setText(tabTitles.get(index));
                     commonPagerTitleView.setOnClickListener(v -> {
-                        magicIndicator.a(index);
-                        magicIndicator.a(index, 0, 0);
+                        magicIndicator.onPageSelected(index);
+                        magicIndicator.onPageScrolled(index, 0, 0);
                         // Tab 0 jumps to page 0 and any other tab to page 1, so the image tab
                         // assumes exactly one video sits first.
                         if (index == 0) {
@@ -241,8 +246,8 @@ public class GoodsResourceBroswerActivity extends FragmentActivity {
                 }
 
                 @Override
-                public net.lucode.hackware.magicindicator.b.b.a.c_2 a(Context context) {
-                    net.lucode.hackware.magicindicator.b.b.b.b_2 indicator = new net.lucode.hackware.magicindicator.b.b.b.b_2(context);
+                public IPagerIndicator getIndicator(Context context) {
+                    LinePagerIndicator indicator = new LinePagerIndicator(context);
                     indicator.setMode(1);
                     indicator.setColors(getResources().getColor(R.color.white));
                     indicator.setLineHeight(DensityUtil.dp2px(2D));
@@ -274,8 +279,8 @@ public class GoodsResourceBroswerActivity extends FragmentActivity {
             tv_save_img.setVisibility(current == 3 ? View.GONE : View.VISIBLE);
 
             // Points the tab bar at video for type 3 and at image otherwise.
-            magicIndicator.a(current == 3 ? 0 : 1);
-            magicIndicator.a(current == 3 ? 0 : 1, 0, 0);
+            magicIndicator.onPageSelected(current == 3 ? 0 : 1);
+            magicIndicator.onPageScrolled(current == 3 ? 0 : 1, 0, 0);
         }
     }
 

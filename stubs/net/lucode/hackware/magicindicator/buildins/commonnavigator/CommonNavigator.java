@@ -1,24 +1,25 @@
-package net.lucode.hackware.magicindicator.b.b;
+package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import net.lucode.hackware.magicindicator.b.b.a.c_2;
-import net.lucode.hackware.magicindicator.b.b.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
- * Stand-in for MagicIndicator (net.lucode.hackware, not served by any registry), under the names its callers use: the common navigator, a row of
+ * Stand-in for MagicIndicator's CommonNavigator (net.lucode.hackware, not served by any registry): a row of
  * the adapter's titles with its indicator under the selected one.
  */
-public class a_2 extends FrameLayout {
+public class CommonNavigator extends FrameLayout {
 
     private final LinearLayout titles;
-    private net.lucode.hackware.magicindicator.b.b.a.a_2 adapter;
-    private c_2 indicator;
+    private CommonNavigatorAdapter adapter;
+    private IPagerIndicator indicator;
 
-    public a_2(Context context) {
+    public CommonNavigator(Context context) {
         super(context);
         titles = new LinearLayout(context);
         addView(titles, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
@@ -28,21 +29,21 @@ public class a_2 extends FrameLayout {
     public void setAdjustMode(boolean adjustMode) {
     }
 
-    public void setAdapter(net.lucode.hackware.magicindicator.b.b.a.a_2 adapter) {
+    public void setAdapter(CommonNavigatorAdapter adapter) {
         this.adapter = adapter;
         titles.removeAllViews();
-        for (int i = 0; i < adapter.a(); i++) {
-            titles.addView((View) adapter.a(getContext(), i), new LinearLayout.LayoutParams(
+        for (int i = 0; i < adapter.getCount(); i++) {
+            titles.addView((View) adapter.getTitleView(getContext(), i), new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
-        indicator = adapter.a(getContext());
+        indicator = adapter.getIndicator(getContext());
         addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         onPageSelected(0);
     }
 
     public void onPageSelected(int index) {
         for (int i = 0; i < titles.getChildCount(); i++) {
-            d_2 title = (d_2) titles.getChildAt(i);
+            IPagerTitleView title = (IPagerTitleView) titles.getChildAt(i);
             if (i == index) {
                 title.onSelected();
             } else {

@@ -1,21 +1,21 @@
-package net.lucode.hackware.magicindicator.b.b.d;
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 
 import android.content.Context;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.Gravity;
 
-import net.lucode.hackware.magicindicator.b.b.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
- * Stand-in for MagicIndicator (net.lucode.hackware, not served by any registry), under the names its callers use: a text title in its normal or
+ * Stand-in for MagicIndicator's SimplePagerTitleView (net.lucode.hackware, not served by any registry): a text title in its normal or
  * selected colour.
  */
-public class e_2 extends AppCompatTextView implements d_2 {
+public class SimplePagerTitleView extends AppCompatTextView implements IPagerTitleView {
 
     private int normalColor;
     private int selectedColor;
 
-    public e_2(Context context) {
+    public SimplePagerTitleView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
         setPadding(30, 0, 30, 0);

@@ -1,4 +1,4 @@
-package net.lucode.hackware.magicindicator.b.b.b;
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -6,20 +6,20 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
 
-import net.lucode.hackware.magicindicator.b.b.a.c_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
 /**
- * Stand-in for MagicIndicator (net.lucode.hackware, not served by any registry), under the names its callers use: a line under the selected
+ * Stand-in for MagicIndicator's LinePagerIndicator (net.lucode.hackware, not served by any registry): a line under the selected
  * title, as wide as the title.
  */
-public class b_2 extends View implements c_2 {
+public class LinePagerIndicator extends View implements IPagerIndicator {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private View selected;
     private float lineHeight = 6;
     private float roundRadius;
 
-    public b_2(Context context) {
+    public LinePagerIndicator(Context context) {
         super(context);
     }
 
