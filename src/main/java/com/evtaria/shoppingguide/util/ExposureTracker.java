@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import com.dtk.lib_base.log.LogUtil;
 
 /**
- * Exposure statistics: the analytics service is not rebuilt, so what a list showed is logged.
+ * Exposure statistics: the analytics service cannot be had, so what a list showed is logged.
  */
 public class ExposureTracker {
 

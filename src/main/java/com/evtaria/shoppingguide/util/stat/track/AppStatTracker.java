@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dtk.lib_base.log.LogUtil;
 
 /**
- * Page statistics: the analytics service is not rebuilt, so the pages shown are logged.
+ * Page statistics: the analytics service cannot be had, so the pages shown are logged.
  */
 public class AppStatTracker {
 
