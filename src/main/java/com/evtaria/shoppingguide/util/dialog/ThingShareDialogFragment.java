@@ -86,7 +86,7 @@ public class ThingShareDialogFragment extends DialogFragment {
         // When the "showVideo" flag is missing, getBoolean returns false and the video entry is
         // hidden.
         args.putBoolean("showVideo", isVideo);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -96,14 +96,14 @@ public class ThingShareDialogFragment extends DialogFragment {
 
         recyclerView = rootView.findViewById(R.id.recycler);
         // 点击屏幕消失dialog
-        rootView.findViewById(R.id.layout).setOnClickListener(v -> c());
+        rootView.findViewById(R.id.layout).setOnClickListener(v -> dismiss());
 
         // The list is cleared first because onCreateView can run again on the same instance, and
         // entries would otherwise be added twice.
         channelList.clear();
         // Arguments must be read before the loop, since showVideo decides whether the save-video
         // entry is added.
-        readArguments(r());
+        readArguments(getArguments());
         // Labels and icons are paired by index, so both arrays must keep the same length and
         // order.
         for (int i = 0; i < channelLabels.length; i++) {
@@ -126,7 +126,7 @@ public class ThingShareDialogFragment extends DialogFragment {
             }
         }
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(x(), LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         adapter = new ShareChanelAdapter(channelList);
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             if (channelListener != null) {
@@ -150,7 +150,7 @@ public class ThingShareDialogFragment extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The dialog is set to close on an outside touch each time the view is created.
-        e().setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
     }
 
     /**
@@ -159,24 +159,24 @@ public class ThingShareDialogFragment extends DialogFragment {
      * @param cancel the cancel
      */
     public void setCanceledOnTouchOutside(boolean cancel) {
-        if (e() != null) {
-            e().setCanceledOnTouchOutside(cancel);
+        if (getDialog() != null) {
+            getDialog().setCanceledOnTouchOutside(cancel);
         }
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The style is set here because it has to be in place before the dialog is built.
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogFullScreen);
     }
 
     @Override
-    public void aD_() {
-        super.aD_();
+    public void onStart() {
+        super.onStart();
 
-        Window window = e().getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         // A dim of 0.7 darkens the screen behind the sheet, and the gravity pins it to the bottom
         // edge at full width.
@@ -187,8 +187,8 @@ public class ThingShareDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void bk_() {
-        super.bk_();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**

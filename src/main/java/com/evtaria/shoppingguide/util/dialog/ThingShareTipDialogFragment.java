@@ -87,7 +87,7 @@ public class ThingShareTipDialogFragment extends DialogFragment {
         Bundle args = new Bundle();
         // The data is stored under Constants.KEY_DATA, which readArguments reads back.
         args.putParcelable(Constants.KEY_DATA, data);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -99,7 +99,7 @@ public class ThingShareTipDialogFragment extends DialogFragment {
         // The views must be bound before onViewCreated, which changes their visibility.
         initViews(rootView);
 
-        readArguments(r());
+        readArguments(getArguments());
 
         return rootView;
     }
@@ -115,7 +115,7 @@ public class ThingShareTipDialogFragment extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // This step depends on onCreateView having read shareData; a missing KEY_DATA argument
         // makes the calls below throw.
-        e().setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
 
         // 没有视频地址时不显示保存视频
         if (TextUtils.isEmpty(shareData.getVideo_url())) {
@@ -123,12 +123,12 @@ public class ThingShareTipDialogFragment extends DialogFragment {
         }
 
         // 根据分享类型调整海报入口和文案
-        String share_type = shareData.getShare_type();
+        String shareType = shareData.getShare_type();
         // An empty share type leaves the layout's default poster visibility and text in place.
-        if (!TextUtils.isEmpty(share_type)) {
+        if (!TextUtils.isEmpty(shareType)) {
             // The poster entry is shown only for type "1" with goods present; otherwise the text
             // switches to the single-image wording.
-            if (TextUtils.equals(share_type, "1") && shareData.getGoods() != null) {
+            if (TextUtils.equals(shareType, "1") && shareData.getGoods() != null) {
                 // 类型为1且有商品信息时显示海报入口
                 layoutSharePoster.setVisibility(View.VISIBLE);
                 shareMulText.setText("分享多图");
@@ -155,23 +155,23 @@ public class ThingShareTipDialogFragment extends DialogFragment {
      * @param cancel the cancel
      */
     public void setCanceledOnTouchOutside(boolean cancel) {
-        if (e() != null) {
-            e().setCanceledOnTouchOutside(cancel);
+        if (getDialog() != null) {
+            getDialog().setCanceledOnTouchOutside(cancel);
         }
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogFullScreen);
     }
 
     @Override
-    public void aD_() {
-        super.aD_();
+    public void onStart() {
+        super.onStart();
 
-        Window window = e().getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.dimAmount = 0.7f;
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -181,8 +181,8 @@ public class ThingShareTipDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void bk_() {
-        super.bk_();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public interface OnShareTipActionListener {

@@ -63,7 +63,7 @@ public class CommonShareDialogFragment1 extends DialogFragment {
         Bundle args = new Bundle();
         args.putBoolean("showcopy", showcopy);
         CommonShareDialogFragment1 fragment = new CommonShareDialogFragment1();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -73,14 +73,14 @@ public class CommonShareDialogFragment1 extends DialogFragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_common_pop_share, container);
         titleBaseLayout = (LinearLayout) view.findViewById(R.id.linear_pop_share_title_base);
         titleView = (TextView) view.findViewById(R.id.tv_pop_share_title);
         shareGrid = (GridView) view.findViewById(R.id.grid_pop_share);
         cancelLayout = (LinearLayout) view.findViewById(R.id.linear_pop_share_cancel);
         // Cancel closes the dialog without telling the share listener.
-        cancelLayout.setOnClickListener((view1) -> c());
+        cancelLayout.setOnClickListener((view1) -> dismiss());
         List<PopShareBean> shareList = new ArrayList<>();
         PopShareBean popShareBean = new PopShareBean();
 
@@ -124,7 +124,7 @@ public class CommonShareDialogFragment1 extends DialogFragment {
 
         // One column per entry keeps all items in a single row.
         shareGrid.setNumColumns(shareList.size());
-        final PopShareAdapter shareAdapter = new PopShareAdapter(this.x(), shareList);
+        final PopShareAdapter shareAdapter = new PopShareAdapter(this.getActivity(), shareList);
         shareGrid.setAdapter(shareAdapter);
         shareGrid.setOnItemClickListener((adapterView, view1, i, l) -> {
             if (shareListener != null) {
@@ -138,21 +138,21 @@ public class CommonShareDialogFragment1 extends DialogFragment {
     }
 
     @Override
-    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        e().setCanceledOnTouchOutside(true);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getDialog().setCanceledOnTouchOutside(true);
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        a(1, R.style.DialogFullScreen);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogFullScreen);
     }
 
     @Override
-    public void aD_() {
-        super.aD_();
-        Dialog dialog = e();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         Window window = dialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // 0.7 dims the content behind the sheet; range 0.0 to 1.0.
@@ -165,8 +165,8 @@ public class CommonShareDialogFragment1 extends DialogFragment {
 
 
     @Override
-    public void bk_() {
-        super.bk_();
+    public void onDestroyView() {
+        super.onDestroyView();
 
     }
 
