@@ -82,7 +82,7 @@ public class ImageDetailFragment1 extends Fragment {
     }
 
     private void loadImage() {
-        // Skips loading when T_() is true.
+        // Skips loading when the fragment is detached.
         if (!isDetached()) {
             Glide.with(this)
                     .load(imageUrl)

@@ -86,8 +86,8 @@ public class ImageDetailFragment2 extends Fragment {
     }
 
     private void loadImage() {
-        // Skips loading when T_() is true, and unlike ImageDetailFragment1 it does not call D_()
-        // afterwards.
+        // Skips loading when the fragment is detached, and unlike ImageDetailFragment1 it does not
+        // call supportStartPostponedEnterTransition afterwards.
         if (!isDetached()) {
             Glide.with(this)
                     .load(imageUrl)

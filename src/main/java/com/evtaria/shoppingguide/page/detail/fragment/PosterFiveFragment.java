@@ -50,8 +50,8 @@ public class PosterFiveFragment extends BaseMvpFragment implements GoodsPoster {
         args.putStringArrayList("pics", pics);
         args.putBoolean("show", isSuccess);
         fragment.setArguments(args);
-        // This put runs after the Bundle is handed over with g(args), so it lands in that same
-        // Bundle only if g keeps the reference rather than copying it.
+        // This put runs after the Bundle is handed over with setArguments(args), so it lands in
+        // that same Bundle only if setArguments keeps the reference rather than copying it.
         args.putInt("goods_detail_type", goodsDetailType);
         return fragment;
     }

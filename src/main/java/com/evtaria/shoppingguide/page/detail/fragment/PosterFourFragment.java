@@ -84,8 +84,8 @@ public class PosterFourFragment extends BaseMvpFragment implements GoodsPoster {
         args.putStringArrayList("pics", images);
         args.putBoolean("show", showTips);
         fragment.setArguments(args);
-        // This put happens after g(args) receives the bundle, so it reaches the fragment only if g
-        // keeps the same Bundle instance rather than a copy.
+        // This put happens after setArguments(args) receives the bundle, so it reaches the fragment
+        // only if setArguments keeps the same Bundle instance rather than a copy.
         args.putInt("goods_detail_type", type);
         return fragment;
     }
@@ -149,8 +149,7 @@ public class PosterFourFragment extends BaseMvpFragment implements GoodsPoster {
      * Falls back to 0 when the key is absent, which selects the first branch everywhere.
      */
     private int getGoodsDetailType() {
-        int goodsDetailType = getArguments().getInt("goods_detail_type", 0);
-        return goodsDetailType;
+        return getArguments().getInt("goods_detail_type", 0);
     }
     /**
      * A null bean leaves every text view with its layout text.

@@ -99,9 +99,9 @@ public class PosterThreeFragment extends BaseMvpFragment implements GoodsPoster 
         args.putStringArrayList("pics",imageList);
         args.putBoolean("show",needCode);//显示二维码
         fragment.setArguments(args);
-        // The channel type is put after the Bundle is handed to g, so it is only seen if the
-        // fragment keeps this same Bundle object; moving this line above the g call makes the
-        // order irrelevant.
+        // The channel type is put after the Bundle is handed to setArguments, so it is only seen
+        // if the fragment keeps this same Bundle object; moving this line above the setArguments
+        // call makes the order irrelevant.
         args.putInt("goods_detail_type", goodsType);//商品渠道
         return fragment;
     }

@@ -286,9 +286,9 @@ public class PosterTwoFragment extends BaseMvpFragment implements GoodsPoster {
      * An empty string still shows the QR view, whatever the show flag is, and leaves its current
      * image in place; only a non-empty string applies the flag and draws a new code.
      */
-    public void loadQrCode(String str, boolean show) {
+    public void loadQrCode(String url, boolean show) {
         if (imgQrShare != null) {
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(url)) {
                 imgQrShare.setVisibility(View.VISIBLE);
             } else {
                 if(show){
@@ -296,7 +296,7 @@ public class PosterTwoFragment extends BaseMvpFragment implements GoodsPoster {
                 }else{
                     imgQrShare.setVisibility(View.INVISIBLE);
                 }
-                Bitmap bitmap = QrCodeUtil.createQrBitmap(str);
+                Bitmap bitmap = QrCodeUtil.createQrBitmap(url);
                 imgQrShare.setImageBitmap(bitmap);
             }
         }
