@@ -114,14 +114,14 @@ public class GoodsDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_detail);
         intentBean = (IntentGoodsDetailBean) getIntent().getSerializableExtra("intentBean");
-        loadStatusView = (LoadStatusView) findViewById(R.id.load_status_view);
+        loadStatusView = findViewById(R.id.load_status_view);
         loadStatusView.setRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadDetail();
             }
         });
-        collectView = (TextView) findViewById(R.id.tv_goods_detail_collect);
+        collectView = findViewById(R.id.tv_goods_detail_collect);
         collectView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -410,23 +410,23 @@ public class GoodsDetailsJdFragment
     }
 
     /**
-     * Every scroll direction highlights the last visible position. A value of -1 (no last item)
-     * falls back to the first visible position.
+     * Every scroll direction highlights the first completely visible position. A value of -1 (no
+     * item fully visible) falls back to the first visible position.
      */
     private void updateIndicatorForScroll(int dy) {
 
         //更新Indicator
         int firstPosition = layoutManager.findFirstVisibleItemPosition();
-        int lastPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
-        lastPosition = lastPosition == -1 ? firstPosition : lastPosition;
+        int completePosition = layoutManager.findFirstCompletelyVisibleItemPosition();
+        completePosition = completePosition == -1 ? firstPosition : completePosition;
         if (dy > 0) {
-            highlightIndicator(lastPosition);
+            highlightIndicator(completePosition);
 
         } else if (dy < 0) {
-            highlightIndicator(lastPosition);
+            highlightIndicator(completePosition);
 
         } else {
-            highlightIndicator(lastPosition);
+            highlightIndicator(completePosition);
 
         }
     }
@@ -438,9 +438,9 @@ public class GoodsDetailsJdFragment
 
         // Fade progress is the scroll offset clamped to 0..600 px and scaled to 0..1; for example
         // 150 px gives 0.25 and 900 px gives 1.0.
-        int scollY = computeScrollOffset();
+        int scrollY = computeScrollOffset();
         int dis = 600;
-        float percentT = Math.min(Math.max(scollY, 0), dis) / (float) dis;
+        float percentT = Math.min(Math.max(scrollY, 0), dis) / (float) dis;
 
         // Above 0.3 the title bar is opaque enough to be tapped, so the bar and every indicator
         // only become clickable past that point.
@@ -465,9 +465,9 @@ public class GoodsDetailsJdFragment
         double disM = 0.3;
         // Backdrop alpha behind the round title buttons falls from 1 as the offset nears 350 px,
         // capped at 0.3; for example 280 px gives min(0.2, 0.3) = 0.2, and 0 px gives 0.3.
-        float vis = (float) (Math.min(1 - Math.min(Math.max(scollY, 0), dis2) / dis2, disM));
-        viewTitleLeftBac.setAlpha(vis);
-        viewTitleRightBac.setAlpha(vis);
+        float backdropAlpha = (float) (Math.min(1 - Math.min(Math.max(scrollY, 0), dis2) / dis2, disM));
+        viewTitleLeftBac.setAlpha(backdropAlpha);
+        viewTitleRightBac.setAlpha(backdropAlpha);
 
         //渐变40% ~ 60%的时候切换黑色和白色
         if (percentT >= 0.4 && percentT <= 0.6) {
@@ -501,7 +501,7 @@ public class GoodsDetailsJdFragment
 
         // The back-to-top button appears past 5000 px, and its click listener is set again on
         // every scroll event while it is shown.
-        if (scollY > 5000) {
+        if (scrollY > 5000) {
             linearFloatBtnToTop.setVisibility(View.VISIBLE);
             linearFloatBtnToTop.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -631,10 +631,10 @@ public class GoodsDetailsJdFragment
      */
     private void bindGoodsDetail(GoodsDetailNewBean goodsDetail) {
         int tmall = goodsDetail.getIs_tmall();
-        String title2 = goodsDetail.getGoods_price_type();
+        String priceType = goodsDetail.getGoods_price_type();
         String tmallTxt = tmall == 1 ? "天猫" : "淘宝";
-        if (TextUtils.isEmpty(title2)) {
-            title2 = tmall == 1 ? "天猫价" : "淘宝价";
+        if (TextUtils.isEmpty(priceType)) {
+            priceType = tmall == 1 ? "天猫价" : "淘宝价";
         }
         //header
         // title, allowance, roll pic
@@ -677,7 +677,7 @@ public class GoodsDetailsJdFragment
         attrModel.setPrice(goodsDetail.getPrice());
         attrModel.setGoodsSaleText(goodsDetail.getGoods_sale_text());
         attrModel.setSellNum(goodsDetail.getSell_num());
-        attrModel.setGoodsPriceType(title2);
+        attrModel.setGoodsPriceType(priceType);
         attrModel.setOriginalPrice(goodsDetail.getOriginal_price());
 
         List<String> goods_tag = goodsDetail.getGoods_tag();

@@ -173,8 +173,8 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment
     protected void initView(View rootView) {
         // activity stays null when the host is another activity; the back-click handler checks for
         // that.
-        if (getActivity() instanceof com.evtaria.shoppingguide.page.detail0715.GoodsDetailActivity) {
-            activity = (com.evtaria.shoppingguide.page.detail0715.GoodsDetailActivity) getActivity();
+        if (getActivity() instanceof GoodsDetailActivity) {
+            activity = (GoodsDetailActivity) getActivity();
         }
 
         // 修复titlebar高度
@@ -350,12 +350,12 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment
     }
 
     private void updateIndicator(int dy) {
-        // The last completely visible position wins over the first visible one, unless it is -1
+        // The first completely visible position wins over the first visible one, unless it is -1
         // because no item is fully visible.
         int position = layoutManager.findFirstVisibleItemPosition();
-        int position2 = layoutManager.findFirstCompletelyVisibleItemPosition();
-        if (position2 != -1) {
-            position = position2;
+        int completePosition = layoutManager.findFirstCompletelyVisibleItemPosition();
+        if (completePosition != -1) {
+            position = completePosition;
         }
 
         // All three branches select the same position, so scroll direction has no effect on the

@@ -64,16 +64,16 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
      */
 
     @Override
-    public void onCommentsLoaded(CommentIntroResponse mCommentIntroResponseC) {
+    public void onCommentsLoaded(CommentIntroResponse response) {
         // The response is kept even when it is null or empty, so the field always holds the last
         // result.
-        commentIntro = mCommentIntroResponseC;
+        commentIntro = response;
         // A zero total is passed to the adapter as null, which treats it the same as having no
         // comments.
         if (commentIntro != null && commentIntro.getTotalCount() != 0) {
             adapter.setCommentIntro(commentIntro);
         } else {
-            adapter.setCommentIntro((CommentIntroResponse) null);
+            adapter.setCommentIntro(null);
         }
     }
 
@@ -101,8 +101,8 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
      */
 
     @Override
-    public void onPicsLoaded(List<DetailPicBean> bean) {
-        this.picList=bean;
+    public void onPicsLoaded(List<DetailPicBean> pics) {
+        this.picList=pics;
         // The indicator visibility is refreshed first, so the pics tab is hidden again when an
         // empty list arrives.
         updatePicIndicator(picList);
@@ -136,11 +136,11 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
      */
 
     @Override
-    public void onOthersBuyLoaded(List<DetailOthersBuyBean> bean) {
+    public void onOthersBuyLoaded(List<DetailOthersBuyBean> othersBuy) {
         // This writes into whatever headerInfo is current. bindGoodsDetail swaps in a new
         // instance, so the list only survives if it arrives after binding.
-        if (bean != null && !bean.isEmpty() && headerInfo != null) {
-            headerInfo.setOthersBuyList(bean);
+        if (othersBuy != null && !othersBuy.isEmpty() && headerInfo != null) {
+            headerInfo.setOthersBuyList(othersBuy);
             adapter.setMediaInfo(headerInfo);
         }
     }
@@ -339,7 +339,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         adapter = new RecGoodDetailNewAdapter(getActivity(), headerInfo, labelInfo,
                 priceInfo, shopInfo, commentIntro, picInfo, salesInfo);
 
-        adapter.setOnCommentClickListener((RecGoodDetailNewAdapter.OnCommentClickListener) () -> {
+        adapter.setOnCommentClickListener(() -> {
             if (!TextUtils.isEmpty(goodsDetailBean.getGoods_id())) {
                 showComments(true);
             }
@@ -553,9 +553,9 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         setTitleBarAlpha(integratedAlpha);
         // The button backdrops stay at 0.3 until 245 px, then fade to 0 at 350 px. For example,
         // 280 px gives 0.2.
-        float aniamAlpha = (float) Math.min(1 - Math.min(Math.max(scrollY, 0), 350) / 350f, 0.3);
-        viewTitleLeftBac.setAlpha(aniamAlpha);
-        viewTitleRightBac.setAlpha(aniamAlpha);
+        float backdropAlpha = (float) Math.min(1 - Math.min(Math.max(scrollY, 0), 350) / 350f, 0.3);
+        viewTitleLeftBac.setAlpha(backdropAlpha);
+        viewTitleRightBac.setAlpha(backdropAlpha);
         if (integratedAlpha >= 0.4 && integratedAlpha <= 0.6) {
             if (dy > 0) {
                 imageTitleLeft.setImageResource(R.drawable.icon_norm_back_black);
@@ -625,12 +625,10 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         if (position == 0) {
             itemHeight = firstItem.getHeight();
         }
-        int itemRawHeight = itemHeight;
         int firstItemTop = firstItem.getTop();
         // For example, with rows of 800 px, row 2 first and its top at -100, the result is
         // 2*800+100 = 1700.
-        int scrollY = position * itemRawHeight - firstItemTop;
-        return scrollY;
+        return position * itemHeight - firstItemTop;
     }
 
     /**
@@ -736,12 +734,12 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
     private void bindGoodsDetail(GoodsDetailNewBean recentDetail) {
         // A value of 1 selects the first platform name and default price label; any other value
         // selects the second.
-        int isTbType = recentDetail.getIs_tmall();
+        int isTmall = recentDetail.getIs_tmall();
         String priceType = recentDetail.getGoods_price_type();
-        String typeName = isTbType == 1 ? "天猫" : "淘宝";
+        String typeName = isTmall == 1 ? "天猫" : "淘宝";
         // An empty price type from the server falls back to the platform's default label.
         if (TextUtils.isEmpty(priceType)) {
-            priceType = isTbType == 1 ? "天猫价" : "淘宝价";
+            priceType = isTmall == 1 ? "天猫价" : "淘宝价";
         }
         // A new header replaces the current one, dropping any others-buy list already set on it.
         headerInfo = new DetailMediaInfo();
@@ -778,7 +776,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         priceInfo = new DetailPriceInfo();
         priceInfo.setGoodsId(goodsId);
         priceInfo.setOrigin(origin);
-        priceInfo.setIsTmall(isTbType);
+        priceInfo.setIsTmall(isTmall);
         priceInfo.setPlatformName(typeName);
         priceInfo.setTitle(recentDetail.getTitle());
         priceInfo.setGoodsPriceText(recentDetail.getGoods_price_text());
@@ -792,8 +790,8 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         priceInfo.setQuanPrice(recentDetail.getQuan_price());
         // The text is built as "start-end" from the two raw values. A null part shows up as the
         // text "null".
-        String contactTime = recentDetail.getQuan_start_time()+"-"+recentDetail.getQuan_time();
-        priceInfo.setQuanTime(contactTime);
+        String quanTime = recentDetail.getQuan_start_time()+"-"+recentDetail.getQuan_time();
+        priceInfo.setQuanTime(quanTime);
         priceInfo.setUrl(recentDetail.getUrl());
         priceInfo.setStartTime(recentDetail.getStart_time());
         priceInfo.setGoodsEndTime(recentDetail.getGoods_end_time());
