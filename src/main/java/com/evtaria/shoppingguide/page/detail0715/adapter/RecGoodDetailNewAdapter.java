@@ -235,7 +235,7 @@ public class RecGoodDetailNewAdapter extends RecyclerView.Adapter<RecyclerView.V
     private void bindMedia(View row) {
         final List<LocalGoodsResourceBean> resources = mediaInfo.getResources() == null
                 ? new ArrayList<LocalGoodsResourceBean>() : mediaInfo.getResources();
-        final ViewPager pager = (ViewPager) row.findViewById(R.id.pager_detail_media);
+        final ViewPager pager = row.findViewById(R.id.pager_detail_media);
         if (pager.getTag() != resources) {
             pager.setTag(resources);
             // The pages are fragments: they are added once the row is in the window.
@@ -263,7 +263,7 @@ public class RecGoodDetailNewAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
         });
         ((TextView) row.findViewById(R.id.tv_detail_title)).setText(mediaInfo.getTitle());
-        TextView othersBuy = (TextView) row.findViewById(R.id.tv_detail_others_buy);
+        TextView othersBuy = row.findViewById(R.id.tv_detail_others_buy);
         List<DetailOthersBuyBean> buyers = mediaInfo.getOthersBuyList();
         othersBuy.setVisibility(buyers == null || buyers.isEmpty() ? View.GONE : View.VISIBLE);
         if (buyers != null && !buyers.isEmpty()) {
@@ -282,7 +282,7 @@ public class RecGoodDetailNewAdapter extends RecyclerView.Adapter<RecyclerView.V
         List<String> tags = priceInfo.getGoodsTag();
         ((TextView) row.findViewById(R.id.tv_detail_tags)).setText(tags == null ? "" : TextUtils.join("  ", tags));
         ((TextView) row.findViewById(R.id.tv_detail_rebate)).setText(nonNull(priceInfo.getRebateStr()));
-        TextView coupon = (TextView) row.findViewById(R.id.tv_detail_coupon);
+        TextView coupon = row.findViewById(R.id.tv_detail_coupon);
         coupon.setVisibility(TextUtils.isEmpty(priceInfo.getQuanPrice()) ? View.GONE : View.VISIBLE);
         coupon.setText(context.getString(R.string.detail_coupon, nonNull(priceInfo.getQuanPrice()),
                 nonNull(priceInfo.getGoodsQuanText()), nonNull(priceInfo.getQuanTime()), nonNull(priceInfo.getSpecialText())));
