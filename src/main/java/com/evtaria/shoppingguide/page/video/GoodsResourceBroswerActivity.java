@@ -131,11 +131,11 @@ public class GoodsResourceBroswerActivity extends FragmentActivity {
             // Type 3 marks a video item; it gets a player page, and every other type gets an image
             // page.
             if (resourceBean.getType() == 3) {
-                VideoPlayerFragment2 videoPlayerFragment3 = new VideoPlayerFragment2();
+                VideoPlayerFragment2 videoFragment = new VideoPlayerFragment2();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("bean", resourceBean);
-                videoPlayerFragment3.setArguments(bundle);
-                fragments.add(videoPlayerFragment3);
+                videoFragment.setArguments(bundle);
+                fragments.add(videoFragment);
             } else {
                 // Image pages get the whole list and clickable false, so tapping inside this
                 // browser does not open another one.
@@ -149,12 +149,12 @@ public class GoodsResourceBroswerActivity extends FragmentActivity {
         view_pager.setAdapter(pagerAdapter);
         view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // currentIndex still holds the previous page here, so this pauses the video being
                 // left.
                 try {
@@ -168,7 +168,7 @@ public class GoodsResourceBroswerActivity extends FragmentActivity {
 
                 // From this point currentIndex is the new page, and the play call below and
                 // updateIndicator both use it.
-                currentIndex = i;
+                currentIndex = position;
 
                 try {
                     Fragment fragment = fragments.get(currentIndex);
@@ -183,7 +183,7 @@ public class GoodsResourceBroswerActivity extends FragmentActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -43,7 +43,7 @@ public class VideoPlayFullActivity extends FragmentActivity {
             // Replaces the content container, so a new intent swaps the player instead of stacking
             // a second one.
             getSupportFragmentManager().beginTransaction()
-                    .replace(com.umeng.umcrash.R.id.content, VideoPlayerFragment2.newInstance(
+                    .replace(R.id.content, VideoPlayerFragment2.newInstance(
                             new LocalGoodsResourceBean(3, "", videoUrl),
                             new ArrayList<LocalGoodsResourceBean>(), false))
                     .commit();

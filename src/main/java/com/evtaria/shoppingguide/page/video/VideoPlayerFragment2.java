@@ -43,7 +43,7 @@ public class VideoPlayerFragment2 extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_video_player, container, false);
         bean = getArguments().getParcelable("bean");
         clickable = getArguments().getBoolean("clickble");
-        videoView = (VideoView) rootView.findViewById(R.id.video_view);
+        videoView = rootView.findViewById(R.id.video_view);
         coverView = rootView.findViewById(R.id.img_video_cover);
         playView = rootView.findViewById(R.id.img_video_play);
         Glide.with(this).load(bean.getUrl()).into((ImageView) coverView);
