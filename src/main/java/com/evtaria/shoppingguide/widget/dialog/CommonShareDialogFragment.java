@@ -87,10 +87,10 @@ public class CommonShareDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_common_pop_share, container);
-        titleBaseLayout = (LinearLayout) view.findViewById(R.id.linear_pop_share_title_base);
-        titleView = (TextView) view.findViewById(R.id.tv_pop_share_title);
-        shareGrid = (GridView) view.findViewById(R.id.grid_pop_share);
-        cancelLayout = (LinearLayout) view.findViewById(R.id.linear_pop_share_cancel);
+        titleBaseLayout = view.findViewById(R.id.linear_pop_share_title_base);
+        titleView = view.findViewById(R.id.tv_pop_share_title);
+        shareGrid = view.findViewById(R.id.grid_pop_share);
+        cancelLayout = view.findViewById(R.id.linear_pop_share_cancel);
         // Cancel closes the dialog without telling the share listener.
         cancelLayout.setOnClickListener((view1) -> dismiss());
         List<PopShareBean> shareList = new ArrayList<>();

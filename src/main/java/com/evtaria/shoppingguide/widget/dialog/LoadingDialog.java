@@ -122,7 +122,7 @@ public class LoadingDialog extends Dialog {
 
 
     private void initProgressBar() {
-        progressBar = (RoundProgressBarWidthNumber) findViewById(R.id.progress_dialog_progress);
+        progressBar = findViewById(R.id.progress_dialog_progress);
     }
 
 
@@ -137,7 +137,7 @@ public class LoadingDialog extends Dialog {
 
 
     private void initMessageView() {
-        messageView = (TextView) findViewById(R.id.progress_dialog_message);
+        messageView = findViewById(R.id.progress_dialog_message);
     }
 
 

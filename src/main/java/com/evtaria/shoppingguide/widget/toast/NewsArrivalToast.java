@@ -32,7 +32,7 @@ public class NewsArrivalToast extends Toast {
 
         View view = inflater.inflate(R.layout.layout_toast_news_arrival, null);
 
-        TextView textView = (TextView) view.findViewById(R.id.tv_toast_arrival);
+        TextView textView = view.findViewById(R.id.tv_toast_arrival);
 
         textView.setText(message);
 

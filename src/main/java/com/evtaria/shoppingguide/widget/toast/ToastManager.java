@@ -44,7 +44,7 @@ public class ToastManager {
     public void init(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_toast_custom, null);
 
-        messageView = (TextView) view.findViewById(R.id.tv_toast_custom);
+        messageView = view.findViewById(R.id.tv_toast_custom);
 
         toast = new Toast(context);
 
