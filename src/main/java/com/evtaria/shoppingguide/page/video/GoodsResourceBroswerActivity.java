@@ -269,13 +269,13 @@ public class GoodsResourceBroswerActivity extends FragmentActivity {
             // Shown one-based, for example index 2 of 5 items reads "3/5".
             tv_indicore.setText(String.format(Locale.CHINESE, "%d/%d", currentIndex + 1, resourceList.size()));
 
-            int current = resourceList.get(currentIndex).getType();
+            int currentType = resourceList.get(currentIndex).getType();
             // Save is hidden on video pages, since saveImage loads the URL as a bitmap.
-            tv_save_img.setVisibility(current == 3 ? View.GONE : View.VISIBLE);
+            tv_save_img.setVisibility(currentType == 3 ? View.GONE : View.VISIBLE);
 
             // Points the tab bar at video for type 3 and at image otherwise.
-            magicIndicator.a(current == 3 ? 0 : 1);
-            magicIndicator.a(current == 3 ? 0 : 1, 0, 0);
+            magicIndicator.a(currentType == 3 ? 0 : 1);
+            magicIndicator.a(currentType == 3 ? 0 : 1, 0, 0);
         }
     }
 

@@ -166,12 +166,12 @@ public class GoodsDetailsJdFragment
      * otherwise so the host can handle it.
      */
     public boolean handleBackPressed() {
-        boolean b = false;
+        boolean handled = false;
         if (commentsShown) {
             this.setCommentsVisible(false);
-            b = true;
+            handled = true;
         }
-        return b;
+        return handled;
     }
 
     private void restoreState(Bundle b) {
@@ -439,12 +439,12 @@ public class GoodsDetailsJdFragment
         // Fade progress is the scroll offset clamped to 0..600 px and scaled to 0..1; for example
         // 150 px gives 0.25 and 900 px gives 1.0.
         int scrollY = computeScrollOffset();
-        int dis = 600;
-        float percentT = Math.min(Math.max(scrollY, 0), dis) / (float) dis;
+        int maxOffset = 600;
+        float ratio = Math.min(Math.max(scrollY, 0), maxOffset) / (float) maxOffset;
 
         // Above 0.3 the title bar is opaque enough to be tapped, so the bar and every indicator
         // only become clickable past that point.
-        if (percentT > 0.3) {
+        if (ratio > 0.3) {
             linearTitleBac.setEnabled(true);
             linearTitleBac.setClickable(true);
             linear_detail_indicator1.setClickable(true);
@@ -460,17 +460,17 @@ public class GoodsDetailsJdFragment
             linear_detail_indicator4.setClickable(false);
         }
 
-        setTitleAlpha(percentT);
-        float dis2 = 350;
-        double disM = 0.3;
+        setTitleAlpha(ratio);
+        float maxBarOffset = 350;
+        double maxBackdropAlpha = 0.3;
         // Backdrop alpha behind the round title buttons falls from 1 as the offset nears 350 px,
         // capped at 0.3; for example 280 px gives min(0.2, 0.3) = 0.2, and 0 px gives 0.3.
-        float backdropAlpha = (float) (Math.min(1 - Math.min(Math.max(scrollY, 0), dis2) / dis2, disM));
+        float backdropAlpha = (float) (Math.min(1 - Math.min(Math.max(scrollY, 0), maxBarOffset) / maxBarOffset, maxBackdropAlpha));
         viewTitleLeftBac.setAlpha(backdropAlpha);
         viewTitleRightBac.setAlpha(backdropAlpha);
 
         //渐变40% ~ 60%的时候切换黑色和白色
-        if (percentT >= 0.4 && percentT <= 0.6) {
+        if (ratio >= 0.4 && ratio <= 0.6) {
             if (dy > 0) {
 
                 imageTitleLeft.setImageResource(R.drawable.icon_norm_back_black);
@@ -482,7 +482,7 @@ public class GoodsDetailsJdFragment
             }
         }
 
-        if (percentT >= 0.55) {
+        if (ratio >= 0.55) {
             imageTitleLeft.setImageResource(R.drawable.icon_norm_back_black);
             imageTitleRight.setImageResource(R.drawable.icon_norm_more_black);
 
@@ -493,7 +493,7 @@ public class GoodsDetailsJdFragment
 
         // The divider line only shows once the bar is fully opaque, which means the offset is at
         // least 600 px.
-        if (percentT >= 1) {
+        if (ratio >= 1) {
             viewTitleCutLine.setVisibility(View.VISIBLE);
         } else {
             viewTitleCutLine.setVisibility(View.GONE);
