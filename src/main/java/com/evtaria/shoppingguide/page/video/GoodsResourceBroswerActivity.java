@@ -136,11 +136,11 @@ public class GoodsResourceBroswerActivity extends FragmentActivity {
             // Type 3 marks a video item; it gets a player page, and every other type gets an image
             // page.
             if (resourceBean.getType() == 3) {
-                VideoPlayerFragment2 videoPlayerFragment3 = new VideoPlayerFragment2();
+                VideoPlayerFragment2 videoFragment = new VideoPlayerFragment2();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("bean", resourceBean);
-                videoPlayerFragment3.setArguments(bundle);
-                fragments.add(videoPlayerFragment3);
+                videoFragment.setArguments(bundle);
+                fragments.add(videoFragment);
             } else {
                 // Image pages get the whole list and clickable false, so tapping inside this
                 // browser does not open another one.
@@ -154,12 +154,12 @@ public class GoodsResourceBroswerActivity extends FragmentActivity {
         view_pager.setAdapter(pagerAdapter);
         view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // currentIndex still holds the previous page here, so this pauses the video being
                 // left.
                 try {
@@ -173,7 +173,7 @@ public class GoodsResourceBroswerActivity extends FragmentActivity {
 
                 // From this point currentIndex is the new page, and the play call below and
                 // updateIndicator both use it.
-                currentIndex = i;
+                currentIndex = position;
 
                 try {
                     Fragment fragment = fragments.get(currentIndex);
@@ -188,7 +188,7 @@ public class GoodsResourceBroswerActivity extends FragmentActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -274,13 +274,13 @@ public class GoodsResourceBroswerActivity extends FragmentActivity {
             // Shown one-based, for example index 2 of 5 items reads "3/5".
             tv_indicore.setText(String.format(Locale.CHINESE, "%d/%d", currentIndex + 1, resourceList.size()));
 
-            int current = resourceList.get(currentIndex).getType();
+            int currentType = resourceList.get(currentIndex).getType();
             // Save is hidden on video pages, since saveImage loads the URL as a bitmap.
-            tv_save_img.setVisibility(current == 3 ? View.GONE : View.VISIBLE);
+            tv_save_img.setVisibility(currentType == 3 ? View.GONE : View.VISIBLE);
 
             // Points the tab bar at video for type 3 and at image otherwise.
-            magicIndicator.onPageSelected(current == 3 ? 0 : 1);
-            magicIndicator.onPageScrolled(current == 3 ? 0 : 1, 0, 0);
+            magicIndicator.onPageSelected(currentType == 3 ? 0 : 1);
+            magicIndicator.onPageScrolled(currentType == 3 ? 0 : 1, 0, 0);
         }
     }
 
