@@ -176,8 +176,8 @@ public class OrderSearchFg extends BaseMvpFragment implements OrderSearchContrac
                 List<OrderSearchList> orderSearchLists = gson.fromJson(resultStr, new TypeToken<List<OrderSearchList>>() {
                 }.getType());
                 if (orderSearchLists != null && orderSearchLists.size() > 0) {
-                    // This first instance is overwritten at the start of the loop and then reused
-                    // for the footer.
+                    // This first instance is never used: the variable is given a new one in the
+                    // loop and again for the footer.
                     OrderSearchItem orderSearchItem = new OrderSearchItem();
                     List<OrderSearchItem> orderSearchItemList = new ArrayList<>();
                     for (OrderSearchList result : orderSearchLists) {

@@ -47,8 +47,8 @@ public class HomePickNewFragment$$ViewBinder<T extends com.evtaria.shoppingguide
   }
 
   /**
-   * Called from ButterKnife.unbind in bk_. Clearing every field drops references to the destroyed
-   * view tree, so fields are null after this point.
+   * Called from ButterKnife.unbind in onDestroyView. Clearing every field drops references to the
+   * destroyed view tree, so fields are null after this point.
    */
   @Override
   public void unbind(T target) {

@@ -127,7 +127,7 @@ public class HomePickNewFragment extends BaseFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Binding must follow super.onCreateView because the base class builds rootView through
-        // initRootView. Registering here is paired with the unregister in bk_.
+        // initRootView. Registering here is paired with the unregister in onDestroyView.
         final View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         // EventBus 事件监听

@@ -152,8 +152,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
         // The setting row is the only click handled by onClick below. Any other view given this
         // listener falls through to the default case and does nothing.
         linear_personal_to_setting.setOnClickListener(this);
-        // presenter is dereferenced without a null check here. createPresenter must therefore have
-        // run before initData.
+        // presenter is dereferenced without a null check here. initPresenter must therefore have
+        // run before initView.
         presenter.init();
         setScrollListener();
         // isPrepared must be set before lazyLoad, because lazyLoad does nothing unless both
@@ -187,7 +187,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     @Override
     protected void onVisible() {
         super.onVisible();
-        // The null check covers onVisible firing before createPresenter has assigned the
+        // The null check covers onVisible firing before initPresenter has assigned the
         // presenter. In that case the refresh is simply skipped.
         if (presenter != null) {
             presenter.refreshData();
@@ -263,7 +263,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
 
     @Override
     public Activity hostActivity() {
-        // Returns the mActivity field as held by the base class. It may be null when the fragment
+        // Returns the activity field as held by the base class. It may be null when the fragment
         // is not attached.
         return activity;
     }

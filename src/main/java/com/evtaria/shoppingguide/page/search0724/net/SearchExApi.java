@@ -23,7 +23,7 @@ import retrofit2.http.QueryMap;
 /**
  * Retrofit endpoint declarations for the search screen. The "urlname" header picks which host a
  * request goes to, so several methods can share path "/" and differ only by that header and their
- * query options. Each call returns an unsubscribed l_2 stream, so no request is sent until it is
+ * query options. Each call returns an unsubscribed Observable, so no request is sent until it is
  * subscribed.
  */
 public interface SearchExApi {

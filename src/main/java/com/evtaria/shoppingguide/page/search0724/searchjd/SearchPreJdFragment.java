@@ -106,7 +106,7 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
         searchPreFragment = (SearchPreFragment)getParentFragment();
 
         // The check avoids double registration if initView runs again, for example after the view
-        // is rebuilt. The matching unregister is in ar_().
+        // is rebuilt. The matching unregister is in onDestroy().
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -129,7 +129,7 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
 
         initExtra();
 
-        // isPrepared must be set before lazyLoadData, because that method does nothing until both
+        // isPrepared must be set before lazyLoad, because that method does nothing until both
         // isPrepared and isVisible are true.
         isPrepared = true;
         lazyLoad();
@@ -416,7 +416,7 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
     public void setUserVisibleHint(boolean isVisibleToUser) {
 
         super.setUserVisibleHint(isVisibleToUser);
-        // stopLoad is called when the tab becomes visible, not when it is hidden.
+        // onInvisible is called when the tab becomes visible, not when it is hidden.
         if (isVisibleToUser) {
             onInvisible();
         }
@@ -493,8 +493,8 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
 
     @Override
     public void onDestroy() {
-        // Unregistering before super.ar_() stops the bus from delivering to this fragment after it
-        // is torn down.
+        // Unregistering before super.onDestroy() stops the bus from delivering to this fragment after
+        // it is torn down.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

@@ -143,7 +143,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
         searchPreFragment = (SearchPreFragment) getParentFragment();
 
         // Registers with EventBus only once, because registering the same subscriber twice throws.
-        // ar_ unregisters it with the matching check.
+        // onDestroy unregisters it with the matching check.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -165,8 +165,9 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
         linear_search_pre_tb_example.setVisibility(View.VISIBLE);
 
 
-        // Nested scrolling is off and the layout manager below returns false from i(), so the rank
-        // list is carried by the outer scroll view instead of scrolling on its own.
+        // Nested scrolling is off and the layout manager below returns false from
+        // canScrollVertically(), so the rank list is carried by the outer scroll view instead of
+        // scrolling on its own.
         list_search_rank.setNestedScrollingEnabled(false);
         list_search_rank.setHasFixedSize(true);
 

@@ -35,7 +35,7 @@ import com.dtk.lib_base.log.LogUtil;
 /**
  * The fragment's pop menu, float button views, deploy state and presenter are held in static
  * fields, so the static getters, loadData and handleBackKey reach whichever instance last ran
- * createRootView and initPresenter.
+ * initViews and initPresenter.
  */
 public class IndexTodayNewsFragment extends BaseFragment implements View.OnClickListener, TodayNewsView {
 
@@ -257,7 +257,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         // tabLayout exists when presenter.initTabs runs.
         tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
-        // All these presenter calls need the views bound in createRootView and by ButterKnife,
+        // All these presenter calls need the views bound in initViews and by ButterKnife,
         // because initView uses them.
         presenter.initTitle();
         presenter.initHotSearch();
@@ -300,7 +300,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     @Override
     public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle savedInstanceState) {
         View view = super.onCreateView(paramLayoutInflater, paramViewGroup, savedInstanceState);
-        // Binds the @Bind fields to the view returned by super; e() unbinds them.
+        // Binds the @Bind fields to the view returned by super; onDestroyView unbinds them.
         ButterKnife.bind(this, view);
         //日志
         LogUtil.debug("Frag_status------->", "onCreateView");
@@ -344,7 +344,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding sets only the @Bind fields to null. The static views from createRootView keep
+        // Unbinding sets only the @Bind fields to null. The static views from initViews keep
         // their values.
         ButterKnife.unbind(this);
         //日志
