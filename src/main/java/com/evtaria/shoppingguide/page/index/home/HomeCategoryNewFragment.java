@@ -252,14 +252,14 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public View getEmptyView() {
+    public View getSnapTopLine() {
         // These views are taken from static getters on IndexHomeNewFragment, so they belong to the
         // host screen, not to this fragment's layout.
         return IndexHomeNewFragment.getIndexHomeLineSnapTop();
     }
 
     @Override
-    public View getLoadingView() {
+    public View getSnapBottomLine() {
         return IndexHomeNewFragment.getIndexHomeLineSnapBottom();
     }
 
@@ -279,36 +279,36 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public LinearLayout getTabBar() {
+    public LinearLayout getFloatAdView() {
         return IndexHomeNewFragment.getDragFloatViewIndexAd();
     }
 
     @Override
-    public RelativeLayout getTitleLayout() {
+    public RelativeLayout getFloatButton() {
         return "九块九".equals(pageFromStat) ? IndexNineNewFragment.getRelativeFloatBtn()
                 : "今日".equals(pageFromStat) ? IndexTodayNewsFragment.getFloatBtnLayout() : IndexHomeNewFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getFilterBar() {
+    public LinearLayout getFloatNumLayout() {
         return "九块九".equals(pageFromStat) ? IndexNineNewFragment.getLinearFloatBtnNum()
                 : "今日".equals(pageFromStat) ? IndexTodayNewsFragment.getFloatNumLayout() : IndexHomeNewFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getTitleText() {
+    public TextView getFloatNumCurrentText() {
         return "九块九".equals(pageFromStat) ? IndexNineNewFragment.getTvFloatBtnNumCurrent()
                 : "今日".equals(pageFromStat) ? IndexTodayNewsFragment.getCurrentNumText() : IndexHomeNewFragment.getTextFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getSubtitleText() {
+    public TextView getFloatNumTotalText() {
         return "九块九".equals(pageFromStat) ? IndexNineNewFragment.getTvFloatBtnNumTotal()
                 : "今日".equals(pageFromStat) ? IndexTodayNewsFragment.getTotalNumText() : IndexHomeNewFragment.getTextFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getBottomBar() {
+    public LinearLayout getFloatToTopLayout() {
         return "九块九".equals(pageFromStat) ? IndexNineNewFragment.getLinearFloatBtnToTop()
                 : "今日".equals(pageFromStat) ? IndexTodayNewsFragment.getToTopLayout() : IndexHomeNewFragment.getLinearFloatBtnToTop();
     }

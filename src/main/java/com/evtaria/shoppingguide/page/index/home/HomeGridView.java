@@ -20,17 +20,17 @@ public interface HomeGridView extends ListBaseView {
     String getCategoryId();
     String getCategoryName();
     String getSortKey();
-    View getEmptyView();
-    View getLoadingView();
-    LinearLayout getTabBar();
+    View getSnapTopLine();
+    View getSnapBottomLine();
+    LinearLayout getFloatAdView();
     BetterRecyclerView getRecycler();
     GoodsListOrderByView getOrderByView();
     SwipeToLoadLayout getSwipeLayout();
     GridLayoutManager getGridLayoutManager();
-    RelativeLayout getTitleLayout();
-    LinearLayout getFilterBar();
-    TextView getTitleText();
-    TextView getSubtitleText();
-    LinearLayout getBottomBar();
+    RelativeLayout getFloatButton();
+    LinearLayout getFloatNumLayout();
+    TextView getFloatNumCurrentText();
+    TextView getFloatNumTotalText();
+    LinearLayout getFloatToTopLayout();
     Activity getHostActivity();
 }

@@ -316,14 +316,14 @@ public class HomePickNewFragment extends BaseFragment implements
     }
 
     @Override
-    public View getHomeHeaderView() {
+    public View getSnapTopLine() {
         // These getters hand out views held statically by IndexHomeNewFragment, so they are only
         // meaningful while that fragment's views exist.
         return IndexHomeNewFragment.getIndexHomeLineSnapTop();
     }
 
     @Override
-    public View getHomeFooterView() {
+    public View getSnapBottomLine() {
         return IndexHomeNewFragment.getIndexHomeLineSnapBottom();
     }
 
@@ -338,38 +338,38 @@ public class HomePickNewFragment extends BaseFragment implements
     }
 
     @Override
-    public boolean isHomeSelected() {
+    public boolean isCategoryPopOpen() {
         // The value returned is the category pop-up open flag, not a selection state.
         return IndexHomeNewFragment.isCategoryPopOpen;
     }
 
     @Override
-    public LinearLayout getHomeTabView() {
+    public LinearLayout getFloatAdView() {
         return IndexHomeNewFragment.getDragFloatViewIndexAd();
     }
 
     @Override
-    public RelativeLayout getHomeTitleView() {
+    public RelativeLayout getFloatButton() {
         return IndexHomeNewFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getHomeTitleBar() {
+    public LinearLayout getFloatNumLayout() {
         return IndexHomeNewFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getHomeTitleLabel() {
+    public TextView getFloatNumCurrentText() {
         return IndexHomeNewFragment.getTextFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getHomeTitleSubLabel() {
+    public TextView getFloatNumTotalText() {
         return IndexHomeNewFragment.getTextFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getHomeBottomBar() {
+    public LinearLayout getFloatToTopLayout() {
         return IndexHomeNewFragment.getLinearFloatBtnToTop();
     }
 

@@ -44,8 +44,9 @@ public class HomeCategoryPresenterImpl extends GoodsPageLoader implements HomeCa
     @Override
     public void initAdapter() {
         attach(view.getHostActivity(), view.getRecycler(), view.getGridLayoutManager(), route());
-        FloatButtonHelper.attach(view.getRecycler(), view.getTitleLayout(), view.getFilterBar(),
-                view.getTitleText(), view.getSubtitleText(), view.getBottomBar(), PAGE_SIZE);
+        FloatButtonHelper.attach(view.getRecycler(), view.getFloatButton(), view.getFloatNumLayout(),
+                view.getFloatNumCurrentText(), view.getFloatNumTotalText(), view.getFloatToTopLayout(),
+                PAGE_SIZE);
         view.getOrderByView().setOnOrderChangedListener(new GoodsListOrderByView.OnOrderChangedListener() {
             @Override
             public void onOrderChanged(String order) {
@@ -134,7 +135,7 @@ public class HomeCategoryPresenterImpl extends GoodsPageLoader implements HomeCa
 
     @Override
     public void updatePosition(int position) {
-        FloatButtonHelper.bindToTop(view.getRecycler(), view.getTitleLayout(), view.getBottomBar());
-        view.getTitleLayout().setVisibility(position >= PAGE_SIZE ? View.VISIBLE : View.GONE);
+        FloatButtonHelper.bindToTop(view.getRecycler(), view.getFloatButton(), view.getFloatToTopLayout());
+        view.getFloatButton().setVisibility(position >= PAGE_SIZE ? View.VISIBLE : View.GONE);
     }
 }

@@ -48,8 +48,9 @@ public class PickPresenterImpl extends GoodsPageLoader implements PickPresenter 
     @Override
     public void initList() {
         attach(view.getHostActivity(), view.getRecyclerView(), view.getLayoutManager(), "首页/精选");
-        FloatButtonHelper.attach(view.getRecyclerView(), view.getHomeTitleView(), view.getHomeTitleBar(),
-                view.getHomeTitleLabel(), view.getHomeTitleSubLabel(), view.getHomeBottomBar(), PAGE_SIZE);
+        FloatButtonHelper.attach(view.getRecyclerView(), view.getFloatButton(), view.getFloatNumLayout(),
+                view.getFloatNumCurrentText(), view.getFloatNumTotalText(), view.getFloatToTopLayout(),
+                PAGE_SIZE);
     }
 
     @Override
@@ -153,7 +154,8 @@ public class PickPresenterImpl extends GoodsPageLoader implements PickPresenter 
 
     @Override
     public void updateVisiblePosition(int position) {
-        FloatButtonHelper.bindToTop(view.getRecyclerView(), view.getHomeTitleView(), view.getHomeBottomBar());
-        view.getHomeTitleView().setVisibility(position >= PAGE_SIZE ? View.VISIBLE : View.GONE);
+        FloatButtonHelper.bindToTop(view.getRecyclerView(), view.getFloatButton(),
+                view.getFloatToTopLayout());
+        view.getFloatButton().setVisibility(position >= PAGE_SIZE ? View.VISIBLE : View.GONE);
     }
 }
