@@ -76,7 +76,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
 
     @OnClick(R.id.image_share)
     void share() {
-        ShareHelper.getInstance().requestShareContent(getApplicationContext(), ShareHelper.SHARE_TYPE, ShareHelper.SHARE_SOURCE, "4", "HalfPrice", shareGoodsBean -> showShareDialog(shareGoodsBean));
+        ShareHelper.getInstance().requestShareContent(getApplicationContext(), ShareHelper.SHARE_TYPE, ShareHelper.SHARE_SOURCE, "4", "HalfPrice", shareContent -> showShareDialog(shareContent));
     }
 
     public static RelativeLayout getFloatBtnLayout() {
@@ -211,7 +211,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
     }
 
     @Override
-    public void showLoading(String title) {
+    public void showLoading(String message) {
         if (loadStatusView != null)
             loadStatusView.showLoading();
     }

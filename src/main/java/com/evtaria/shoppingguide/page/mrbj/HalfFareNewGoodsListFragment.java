@@ -239,7 +239,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements com.as
     }
 
     @Override
-    public void showLoading(String title) {
+    public void showLoading(String message) {
         hideLoading();
         skeletonScreen = d_2.a(loadStatusView)
                 .a(R.layout.view_layout_skeleton_half_fare)

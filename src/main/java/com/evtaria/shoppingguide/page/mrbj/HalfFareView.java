@@ -24,7 +24,7 @@ public interface HalfFareView {
 
     HackyViewPager getViewPager();
 
-    void showLoading(String title);
+    void showLoading(String message);
 
     void hideLoading();
 

@@ -312,9 +312,9 @@ public class SnapUpActivity extends BaseMvpActivity implements SnapUpContract.Sn
                     for (int i = 0; i < categories.size(); i++)
                     {
                         // 设置默认，选中该query
-                        long aLong = categories.get(i).getCid();
-                        String aLongs = aLong + "";
-                        if (aLongs.equals(subColumn))
+                        long cid = categories.get(i).getCid();
+                        String cidText = cid + "";
+                        if (cidText.equals(subColumn))
                         {
                             currentPosition = i; // 赋值
                         }

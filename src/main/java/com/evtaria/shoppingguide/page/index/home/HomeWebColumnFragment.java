@@ -46,10 +46,10 @@ public class HomeWebColumnFragment extends BaseFragment implements
      * Concatenating with "" stores the text "null" rather than a null value when an argument is
      * null.
      */
-    public static HomeWebColumnFragment newInstance(String categoryName, String CategoryUrl, int pageIndex) {
+    public static HomeWebColumnFragment newInstance(String categoryName, String categoryUrl, int pageIndex) {
         Bundle bdl = new Bundle();
         bdl.putString("page_name", categoryName + "");
-        bdl.putString("PAGE_STR_PARAM1", CategoryUrl + "");
+        bdl.putString("PAGE_STR_PARAM1", categoryUrl + "");
         bdl.putInt("page_index", pageIndex);
         HomeWebColumnFragment fragment = new HomeWebColumnFragment();
         fragment.setArguments(bdl);

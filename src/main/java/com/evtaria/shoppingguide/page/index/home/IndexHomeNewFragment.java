@@ -400,17 +400,17 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     public String getAppName(Context context) {
-        String versionName = null;
+        String appName = null;
         if (context != null) {
             try {
                 PackageManager packageManager = context.getPackageManager();
                 ApplicationInfo applicationInfo = context.getApplicationInfo();
-                versionName = String.valueOf(packageManager.getApplicationLabel(applicationInfo));
+                appName = String.valueOf(packageManager.getApplicationLabel(applicationInfo));
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
             }
         }
-        return versionName;
+        return appName;
     }
 
     @Override

@@ -167,10 +167,10 @@ public class SearchPrePddFragment
     }
 
     /**
-     * position is -1 on every load from the presenter, which is the only case that runs the
+     * mode is -1 on every load from the presenter, which is the only case that runs the
      * delayed line-count check below.
      */
-    private void showSearchHistory(final int position, final List<Goods_Search_History> histories) {
+    private void showSearchHistory(final int mode, final List<Goods_Search_History> histories) {
         if (histories == null || histories.isEmpty()) {
             // 隐藏搜索历史
             linear_search_history_base.setVisibility(View.GONE);
@@ -210,12 +210,12 @@ public class SearchPrePddFragment
 
         // The 10 ms delay lets the flow layout measure its tags first; read sooner, getTotalLine
         // would not yet show the lines for the new list.
-        if (position == -1) {
+        if (mode == -1) {
             // 延迟后根据总行数决定是否显示展开按钮
             flowlayout_search_history.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (position == -1) {
+                    if (mode == -1) {
                         if (flowlayout_search_history.getTotalLine() > 2) {
                             btn_search_history_expand.setPadding(DensityUtil.dp2px(16.0), DensityUtil.dp2px(2.0), DensityUtil.dp2px(16.0), DensityUtil.dp2px(15.0));
                             btn_search_history_expand.setVisibility(View.VISIBLE);

@@ -346,13 +346,13 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
         LinearLayout linear_item_search_new_hot_tag_base;
         TextView tv_item_search_new_hot_tag_name;
 
-        RelativeLayout bac = (RelativeLayout) LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.layout_search_modules_init_item_hot, flowlayout_search_hot, false);
-        relative_item_search_new_hot_base = (RelativeLayout) bac.findViewById(R.id.relative_item_search_new_hot_base);
-        linear_item_search_new_hot_text_base = (LinearLayout) bac.findViewById(R.id.linear_item_search_new_hot_text_base);
-        tv_item_search_new_hot_name = (TextView) bac.findViewById(R.id.tv_item_search_new_hot_name);
-        linear_item_search_new_hot_text_bac = (LinearLayout) bac.findViewById(R.id.linear_item_search_new_hot_text_bac);
-        linear_item_search_new_hot_tag_base = (LinearLayout) bac.findViewById(R.id.linear_item_search_new_hot_tag_base);
-        tv_item_search_new_hot_tag_name = (TextView) bac.findViewById(R.id.tv_item_search_new_hot_tag_name);
+        RelativeLayout hotItemView = (RelativeLayout) LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.layout_search_modules_init_item_hot, flowlayout_search_hot, false);
+        relative_item_search_new_hot_base = hotItemView.findViewById(R.id.relative_item_search_new_hot_base);
+        linear_item_search_new_hot_text_base = hotItemView.findViewById(R.id.linear_item_search_new_hot_text_base);
+        tv_item_search_new_hot_name = hotItemView.findViewById(R.id.tv_item_search_new_hot_name);
+        linear_item_search_new_hot_text_bac = hotItemView.findViewById(R.id.linear_item_search_new_hot_text_bac);
+        linear_item_search_new_hot_tag_base = hotItemView.findViewById(R.id.linear_item_search_new_hot_tag_base);
+        tv_item_search_new_hot_tag_name = hotItemView.findViewById(R.id.tv_item_search_new_hot_tag_name);
 
         tv_item_search_new_hot_name.setText(hotWord.getName());
         String text_color = hotWord.getText_color();
@@ -389,7 +389,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
             linear_item_search_new_hot_text_base.setPadding(0, 0, DensityUtil.dp2px(12.0), 0);
             linear_item_search_new_hot_tag_base.setVisibility(View.GONE);
         }
-        return bac;
+        return hotItemView;
     }
 
     /**
