@@ -1,28 +1,21 @@
 package com.evtaria.shoppingguide.page.rank;
 
-import android.support.v7.widget.AppCompatImageView;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.dataoke.shoppingguide.app405282.R;
-import com.evtaria.shoppingguide.widget.HackyViewPager;
-import com.dtk.lib_view.loadstatusview.LoadStatusView;
-import com.dtk.lib_view.tablayout.CustomTabLayout;
 
 public class SnapUpActivity$$ViewBinder<T extends SnapUpActivity> implements ButterKnife.ViewBinder<T>
 {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source)
     {
-        target.linearSnapUpTop = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.linear_snap_up_top, "field 'linearSnapUpTop'"), R.id.linear_snap_up_top, "field 'linearSnapUpTop'");
+        target.linearSnapUpTop = finder.castView(finder.findRequiredView(source, R.id.linear_snap_up_top, "field 'linearSnapUpTop'"), R.id.linear_snap_up_top, "field 'linearSnapUpTop'");
 
-        View view = (View) finder.findRequiredView(source, R.id.image_left_back, "field 'imgLeftBack' and method 'exitPage'");
-        target.imgLeftBack = (AppCompatImageView) finder.castView(view, R.id.image_left_back, "field 'imgLeftBack'");
+        View view = finder.findRequiredView(source, R.id.image_left_back, "field 'imgLeftBack' and method 'exitPage'");
+        target.imgLeftBack = finder.castView(view, R.id.image_left_back, "field 'imgLeftBack'");
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -32,8 +25,8 @@ public class SnapUpActivity$$ViewBinder<T extends SnapUpActivity> implements But
             }
         });
 
-        View view1 = (View) finder.findRequiredView(source, R.id.image_share, "field 'image_share' and method 'share'");
-        target.image_share = (AppCompatImageView) finder.castView(view1, R.id.image_share, "field 'image_share'");
+        View view1 = finder.findRequiredView(source, R.id.image_share, "field 'image_share' and method 'share'");
+        target.image_share = finder.castView(view1, R.id.image_share, "field 'image_share'");
         view1.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -43,15 +36,15 @@ public class SnapUpActivity$$ViewBinder<T extends SnapUpActivity> implements But
             }
         });
 
-        target.imgSnapUpTitle = (AppCompatImageView) finder.castView((View) finder.findRequiredView(source, R.id.img_snap_up_title, "field 'imgSnapUpTitle'"), R.id.img_snap_up_title, "field 'imgSnapUpTitle'");
-        target.tabSnapUpCategory = (CustomTabLayout) finder.castView((View) finder.findRequiredView(source, R.id.tab_snap_up_category, "field 'tabSnapUpCategory'"), R.id.tab_snap_up_category, "field 'tabSnapUpCategory'");
-        target.loadStatusView = (LoadStatusView) finder.castView((View) finder.findRequiredView(source, R.id.load_status_view, "field 'loadStatusView'"), R.id.load_status_view, "field 'loadStatusView'");
-        target.viewpagerSnapUpCategoryContent = (HackyViewPager) finder.castView((View) finder.findRequiredView(source, R.id.viewpager_snap_up_category_content, "field 'viewpagerSnapUpCategoryContent'"), R.id.viewpager_snap_up_category_content, "field 'viewpagerSnapUpCategoryContent'");
-        target.relativeFloatBtn = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.relative_float_btn, "field 'relativeFloatBtn'"), R.id.relative_float_btn, "field 'relativeFloatBtn'");
-        target.linearFloatBtnNum = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.linear_float_btn_num, "field 'linearFloatBtnNum'"), R.id.linear_float_btn_num, "field 'linearFloatBtnNum'");
-        target.tvFloatBtnNumCurrent = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_float_btn_num_current, "field 'tvFloatBtnNumCurrent'"), R.id.tv_float_btn_num_current, "field 'tvFloatBtnNumCurrent'");
-        target.tvFloatBtnNumTotal = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_float_btn_num_total, "field 'tvFloatBtnNumTotal'"), R.id.tv_float_btn_num_total, "field 'tvFloatBtnNumTotal'");
-        target.linearFloatBtnToTop = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.linear_float_btn_to_top, "field 'linearFloatBtnToTop'"), R.id.linear_float_btn_to_top, "field 'linearFloatBtnToTop'");
+        target.imgSnapUpTitle = finder.castView(finder.findRequiredView(source, R.id.img_snap_up_title, "field 'imgSnapUpTitle'"), R.id.img_snap_up_title, "field 'imgSnapUpTitle'");
+        target.tabSnapUpCategory = finder.castView(finder.findRequiredView(source, R.id.tab_snap_up_category, "field 'tabSnapUpCategory'"), R.id.tab_snap_up_category, "field 'tabSnapUpCategory'");
+        target.loadStatusView = finder.castView(finder.findRequiredView(source, R.id.load_status_view, "field 'loadStatusView'"), R.id.load_status_view, "field 'loadStatusView'");
+        target.viewpagerSnapUpCategoryContent = finder.castView(finder.findRequiredView(source, R.id.viewpager_snap_up_category_content, "field 'viewpagerSnapUpCategoryContent'"), R.id.viewpager_snap_up_category_content, "field 'viewpagerSnapUpCategoryContent'");
+        target.relativeFloatBtn = finder.castView(finder.findRequiredView(source, R.id.relative_float_btn, "field 'relativeFloatBtn'"), R.id.relative_float_btn, "field 'relativeFloatBtn'");
+        target.linearFloatBtnNum = finder.castView(finder.findRequiredView(source, R.id.linear_float_btn_num, "field 'linearFloatBtnNum'"), R.id.linear_float_btn_num, "field 'linearFloatBtnNum'");
+        target.tvFloatBtnNumCurrent = finder.castView(finder.findRequiredView(source, R.id.tv_float_btn_num_current, "field 'tvFloatBtnNumCurrent'"), R.id.tv_float_btn_num_current, "field 'tvFloatBtnNumCurrent'");
+        target.tvFloatBtnNumTotal = finder.castView(finder.findRequiredView(source, R.id.tv_float_btn_num_total, "field 'tvFloatBtnNumTotal'"), R.id.tv_float_btn_num_total, "field 'tvFloatBtnNumTotal'");
+        target.linearFloatBtnToTop = finder.castView(finder.findRequiredView(source, R.id.linear_float_btn_to_top, "field 'linearFloatBtnToTop'"), R.id.linear_float_btn_to_top, "field 'linearFloatBtnToTop'");
     }
 
     @Override

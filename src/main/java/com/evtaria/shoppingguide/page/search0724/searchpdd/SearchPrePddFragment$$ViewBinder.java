@@ -1,14 +1,10 @@
 package com.evtaria.shoppingguide.page.search0724.searchpdd;
 
-import android.support.v7.widget.AppCompatImageButton;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app405282.R;
-import com.dtk.lib_view.flowview.TagFlowLayout;
-import com.dtk.lib_view.imageview.SuperDraweeView;
 
 /**
  * Binds each annotated view field of the fragment to its view id in the inflated layout.
@@ -19,22 +15,22 @@ public class SearchPrePddFragment$$ViewBinder<T extends SearchPrePddFragment> im
         View view;
         // findRequiredView throws when the id is missing from the layout. Each field named in the
         // message identifies the view that could not be found or cast.
-        view = (View) finder.findRequiredView(source, R.id.linear_search_history_base, "field 'linear_search_history_base'");
-        target.linear_search_history_base = (LinearLayout) finder.castView(view, R.id.linear_search_history_base, "field 'linear_search_history_base'");
-        view = (View) finder.findRequiredView(source, R.id.linear_search_clear_history, "field 'linear_search_clear_history'");
-        target.linear_search_clear_history = (LinearLayout) finder.castView(view, R.id.linear_search_clear_history, "field 'linear_search_clear_history'");
-        view = (View) finder.findRequiredView(source, R.id.flowlayout_search_history, "field 'flowlayout_search_history'");
-        target.flowlayout_search_history = (TagFlowLayout) finder.castView(view, R.id.flowlayout_search_history, "field 'flowlayout_search_history'");
-        view = (View) finder.findRequiredView(source, R.id.btn_search_history_expand, "field 'btn_search_history_expand'");
-        target.btn_search_history_expand = (AppCompatImageButton) finder.castView(view, R.id.btn_search_history_expand, "field 'btn_search_history_expand'");
-        view = (View) finder.findRequiredView(source, R.id.linear_search_new_hot_base, "field 'linear_search_new_hot_base'");
-        target.linear_search_new_hot_base = (LinearLayout) finder.castView(view, R.id.linear_search_new_hot_base, "field 'linear_search_new_hot_base'");
-        view = (View) finder.findRequiredView(source, R.id.flowlayout_search_hot, "field 'flowlayout_search_hot'");
-        target.flowlayout_search_hot = (TagFlowLayout) finder.castView(view, R.id.flowlayout_search_hot, "field 'flowlayout_search_hot'");
-        view = (View) finder.findRequiredView(source, R.id.linear_search_banner_base, "field 'linear_search_banner_base'");
-        target.linear_search_banner_base = (LinearLayout) finder.castView(view, R.id.linear_search_banner_base, "field 'linear_search_banner_base'");
-        view = (View) finder.findRequiredView(source, R.id.img_search_banner, "field 'img_search_banner'");
-        target.img_search_banner = (SuperDraweeView) finder.castView(view, R.id.img_search_banner, "field 'img_search_banner'");
+        view = finder.findRequiredView(source, R.id.linear_search_history_base, "field 'linear_search_history_base'");
+        target.linear_search_history_base = finder.castView(view, R.id.linear_search_history_base, "field 'linear_search_history_base'");
+        view = finder.findRequiredView(source, R.id.linear_search_clear_history, "field 'linear_search_clear_history'");
+        target.linear_search_clear_history = finder.castView(view, R.id.linear_search_clear_history, "field 'linear_search_clear_history'");
+        view = finder.findRequiredView(source, R.id.flowlayout_search_history, "field 'flowlayout_search_history'");
+        target.flowlayout_search_history = finder.castView(view, R.id.flowlayout_search_history, "field 'flowlayout_search_history'");
+        view = finder.findRequiredView(source, R.id.btn_search_history_expand, "field 'btn_search_history_expand'");
+        target.btn_search_history_expand = finder.castView(view, R.id.btn_search_history_expand, "field 'btn_search_history_expand'");
+        view = finder.findRequiredView(source, R.id.linear_search_new_hot_base, "field 'linear_search_new_hot_base'");
+        target.linear_search_new_hot_base = finder.castView(view, R.id.linear_search_new_hot_base, "field 'linear_search_new_hot_base'");
+        view = finder.findRequiredView(source, R.id.flowlayout_search_hot, "field 'flowlayout_search_hot'");
+        target.flowlayout_search_hot = finder.castView(view, R.id.flowlayout_search_hot, "field 'flowlayout_search_hot'");
+        view = finder.findRequiredView(source, R.id.linear_search_banner_base, "field 'linear_search_banner_base'");
+        target.linear_search_banner_base = finder.castView(view, R.id.linear_search_banner_base, "field 'linear_search_banner_base'");
+        view = finder.findRequiredView(source, R.id.img_search_banner, "field 'img_search_banner'");
+        target.img_search_banner = finder.castView(view, R.id.img_search_banner, "field 'img_search_banner'");
     }
 
     /**
