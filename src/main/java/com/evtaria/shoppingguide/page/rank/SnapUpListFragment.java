@@ -158,19 +158,19 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
                         // Rows after the header item are ranks 4 and up, so adapter position 1
                         // maps to rank 4; the +3 offset relies on the header always sitting at
                         // position 0.
-                        openGoodsDetail(position + 3, ((SnapUpListMultiItemPhp) SnapUpListFragment.this.adapter.getData().get(position)).getRankListSnap());
+                        openGoodsDetail(position + 3, SnapUpListFragment.this.adapter.getData().get(position).getRankListSnap());
                         break;
                     case R.id.relative_rank_1_base:
                         // The header item holds the top three goods in order; index 0 is rank 1.
                         // Only built when the source list has more than 3 entries, otherwise it
                         // may hold fewer and indexes 1 or 2 can be out of range.
-                        openGoodsDetail(1, ((SnapUpListMultiItemPhp) SnapUpListFragment.this.adapter.getData().get(position)).getRankTopSnap().getData().get(0));
+                        openGoodsDetail(1, SnapUpListFragment.this.adapter.getData().get(position).getRankTopSnap().getData().get(0));
                         break;
                     case R.id.relative_rank_2_base:
-                        openGoodsDetail(2, ((SnapUpListMultiItemPhp) SnapUpListFragment.this.adapter.getData().get(position)).getRankTopSnap().getData().get(1));
+                        openGoodsDetail(2, SnapUpListFragment.this.adapter.getData().get(position).getRankTopSnap().getData().get(1));
                         break;
                     case R.id.relative_rank_3_base:
-                        openGoodsDetail(3, ((SnapUpListMultiItemPhp) SnapUpListFragment.this.adapter.getData().get(position)).getRankTopSnap().getData().get(2));
+                        openGoodsDetail(3, SnapUpListFragment.this.adapter.getData().get(position).getRankTopSnap().getData().get(2));
                         break;
                     default:
                         break;

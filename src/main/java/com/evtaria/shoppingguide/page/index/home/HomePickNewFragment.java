@@ -272,10 +272,9 @@ public class HomePickNewFragment extends BaseFragment implements
                 presenter.initList();
                 presenter.loadData(70004);
             } else {
-                int[] nums = new int[2];
                 // The array holds one position per span (2). Index 1 is the second column's entry.
-                int[] ints = layoutManager.findLastVisibleItemPositions(nums);
-                presenter.updateVisiblePosition(ints[1]);
+                int[] lastPositions = layoutManager.findLastVisibleItemPositions(new int[2]);
+                presenter.updateVisiblePosition(lastPositions[1]);
             }
         }
     }

@@ -301,7 +301,6 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         EventBus.getDefault().register(this);
 
         linearFloatBase = view.findViewById(R.id.linear_float_base);
-        linearFloatBase = ((View) view).findViewById(R.id.linear_float_base);
         // 这里描述一下，先取得悬浮窗linearLayout的LayoutParams的左右边距
         ViewGroup.LayoutParams layoutParams = linearFloatBase.getLayoutParams();
         if (null == layoutParams) {
