@@ -4,8 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.umeng.R;
-
 /**
  * Binds root and the RecyclerView; findRequiredView fails at bind time if either id is missing
  * from the layout.
@@ -14,8 +12,8 @@ public class JigsawPuzzleStyle2View$$ViewBinder<T extends JigsawPuzzleStyle2View
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.root, "field 'root'");
-    target.root = finder.castView(view, R.id.root, "field 'root'");
+    view = finder.findRequiredView(source, com.dataoke.shoppingguide.app405282.R.id.root, "field 'root'");
+    target.root = finder.castView(view, com.dataoke.shoppingguide.app405282.R.id.root, "field 'root'");
     view = finder.findRequiredView(source, com.dataoke.shoppingguide.app405282.R.id.recycerview, "field 'recyclerView'");
     target.recyclerView = finder.castView(view, com.dataoke.shoppingguide.app405282.R.id.recycerview, "field 'recyclerView'");
   }

@@ -51,7 +51,7 @@ public class JigsawPuzzleStyle2View extends FrameLayout {
 
     //标题
     private String moduleTitle;
-    @Bind(com.umeng.R.id.root)
+    @Bind(R.id.root)
     LinearLayout root;
     private Activity activity;
 

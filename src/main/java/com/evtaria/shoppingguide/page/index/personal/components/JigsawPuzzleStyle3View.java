@@ -52,7 +52,7 @@ public class JigsawPuzzleStyle3View extends FrameLayout {
 
     //标题
     private String moduleTitle;
-    @Bind(com.umeng.R.id.root)
+    @Bind(R.id.root)
     LinearLayout root;
     private Activity activity;
 

@@ -4,8 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.umeng.R;
-
 /**
  * Binds root and img1 to img4. Every view is required, so a layout that lacks any of these ids
  * fails as soon as bind runs.
@@ -14,8 +12,8 @@ public class JigsawPuzzleStyle4View$$ViewBinder<T extends JigsawPuzzleStyle4View
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.root, "field 'root'");
-    target.root = finder.castView(view, R.id.root, "field 'root'");
+    view = finder.findRequiredView(source, com.dataoke.shoppingguide.app405282.R.id.root, "field 'root'");
+    target.root = finder.castView(view, com.dataoke.shoppingguide.app405282.R.id.root, "field 'root'");
     view = finder.findRequiredView(source, com.dataoke.shoppingguide.app405282.R.id.img1, "field 'img1'");
     target.img1 = finder.castView(view, com.dataoke.shoppingguide.app405282.R.id.img1, "field 'img1'");
     view = finder.findRequiredView(source, com.dataoke.shoppingguide.app405282.R.id.img2, "field 'img2'");

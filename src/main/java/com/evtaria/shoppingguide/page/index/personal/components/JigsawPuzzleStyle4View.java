@@ -55,7 +55,7 @@ public class JigsawPuzzleStyle4View extends FrameLayout {
 
     //标题
     private String moduleTitle;
-    @Bind(com.umeng.R.id.root)
+    @Bind(R.id.root)
     LinearLayout root;
     private Activity activity;
 
