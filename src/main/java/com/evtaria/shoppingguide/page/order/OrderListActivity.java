@@ -48,7 +48,7 @@ public class OrderListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_list);
-        QMUITopBar topBar = (QMUITopBar) findViewById(R.id.top_bar);
+        QMUITopBar topBar = findViewById(R.id.top_bar);
         topBar.setTitle("我的订单");
         topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -56,11 +56,11 @@ public class OrderListActivity extends AppCompatActivity {
                 finish();
             }
         });
-        RecyclerView list = (RecyclerView) findViewById(R.id.rec_order_list);
+        RecyclerView list = findViewById(R.id.rec_order_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new OrderListMultiAdapter(null);
         list.setAdapter(adapter);
-        loadStatusView = (LoadStatusView) findViewById(R.id.load_status_view);
+        loadStatusView = findViewById(R.id.load_status_view);
         loadStatusView.setRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -41,7 +41,7 @@ public class OrderSearchActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_search);
-        QMUITopBar topBar = (QMUITopBar) findViewById(R.id.top_bar);
+        QMUITopBar topBar = findViewById(R.id.top_bar);
         topBar.setTitle("订单查询");
         topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class OrderSearchActivity extends AppCompatActivity {
                 finish();
             }
         });
-        orderIdEdit = (EditText) findViewById(R.id.edit_order_search_id);
+        orderIdEdit = findViewById(R.id.edit_order_search_id);
         resultFrame = findViewById(R.id.frame_order_search_result);
         findViewById(R.id.btn_order_search).setOnClickListener(new View.OnClickListener() {
             @Override

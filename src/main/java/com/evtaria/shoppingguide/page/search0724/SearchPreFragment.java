@@ -69,7 +69,7 @@ public class SearchPreFragment extends Fragment implements View.OnClickListener 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_search_pre, container, false);
-        keywordEdit = (EditText) rootView.findViewById(R.id.edit_search_keyword);
+        keywordEdit = rootView.findViewById(R.id.edit_search_keyword);
         keywordEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -82,7 +82,7 @@ public class SearchPreFragment extends Fragment implements View.OnClickListener 
         for (int id : TAB_IDS) {
             rootView.findViewById(id).setOnClickListener(this);
         }
-        pager = (ViewPager) rootView.findViewById(R.id.viewpager_search_pre);
+        pager = rootView.findViewById(R.id.viewpager_search_pre);
         pager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -105,14 +105,14 @@ public class SearchPreFragment extends Fragment implements View.OnClickListener 
         });
         resultLayer = rootView.findViewById(R.id.layout_search_result);
         selectTab(0);
-        resultStatus = (LoadStatusView) rootView.findViewById(R.id.load_status_view_search_result);
+        resultStatus = rootView.findViewById(R.id.load_status_view_search_result);
         resultStatus.setRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadPage(1);
             }
         });
-        RecyclerView resultList = (RecyclerView) rootView.findViewById(R.id.recycler_search_result);
+        RecyclerView resultList = rootView.findViewById(R.id.recycler_search_result);
         resultList.setLayoutManager(new LinearLayoutManager(getActivity()));
         resultAdapter = new SearchResultAdapter(null);
         resultAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

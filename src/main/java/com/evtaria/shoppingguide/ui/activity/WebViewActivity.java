@@ -23,7 +23,7 @@ public class WebViewActivity extends AppCompatActivity {
         final IntentDataBean bean = (IntentDataBean) getIntent().getSerializableExtra("intentBean");
         findViewById(R.id.layout_title_bar).setVisibility(
                 getIntent().getBooleanExtra("show_title", true) ? View.VISIBLE : View.GONE);
-        final TextView title = (TextView) findViewById(R.id.tv_title);
+        final TextView title = findViewById(R.id.tv_title);
         title.setText(bean.getTitle());
         findViewById(R.id.tv_title_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -31,7 +31,7 @@ public class WebViewActivity extends AppCompatActivity {
                 finish();
             }
         });
-        WebView webView = (WebView) findViewById(R.id.web_view);
+        WebView webView = findViewById(R.id.web_view);
         webView.setWebViewClient(new WebViewClient());
         // Without a name from the caller, the page's own title shows.
         webView.setWebChromeClient(new WebChromeClient() {

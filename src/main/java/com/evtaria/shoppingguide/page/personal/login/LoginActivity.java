@@ -49,7 +49,7 @@ public class LoginActivity extends AppCompatActivity {
                 finish();
             }
         });
-        phoneEdit = (EditText) findViewById(R.id.edit_login_phone);
+        phoneEdit = findViewById(R.id.edit_login_phone);
         findViewById(R.id.btn_login).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -48,7 +48,7 @@ public class MessageActivity extends AppCompatActivity {
         if (intentBean != null) {
             LogUtil.log("MessageActivity", "route " + intentBean.getEventRoute());
         }
-        final ListView listView = (ListView) findViewById(R.id.list_message);
+        final ListView listView = findViewById(R.id.list_message);
         listView.setEmptyView(findViewById(R.id.tv_message_empty));
 
         Map<String, String> map = new HashMap<>();

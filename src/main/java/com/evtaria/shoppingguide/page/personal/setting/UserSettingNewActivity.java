@@ -17,7 +17,7 @@ public class UserSettingNewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_setting_new);
-        QMUITopBar topBar = (QMUITopBar) findViewById(R.id.top_bar);
+        QMUITopBar topBar = findViewById(R.id.top_bar);
         topBar.setTitle("设置");
         topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override

@@ -82,7 +82,7 @@ public class HomeCategoryPresenterImpl extends GoodsPageLoader implements HomeCa
     private void showHeader(final MTopBannerData.BannerItem banner) {
         View header = LayoutInflater.from(view.getHostActivity()).inflate(R.layout.layout_home_category_header,
                 view.getRecycler(), false);
-        SuperDraweeView image = (SuperDraweeView) header.findViewById(R.id.img_home_category_header);
+        SuperDraweeView image = header.findViewById(R.id.img_home_category_header);
         ImageLoader.getInstance(view.getHostActivity()).loadImage(banner.getBannerImgUrl(), image);
         image.setOnClickListener(new View.OnClickListener() {
             @Override

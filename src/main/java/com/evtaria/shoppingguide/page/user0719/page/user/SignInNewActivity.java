@@ -52,9 +52,9 @@ public class SignInNewActivity extends AppCompatActivity {
                 finish();
             }
         });
-        stateView = (TextView) findViewById(R.id.tv_sign_state);
-        daysView = (TextView) findViewById(R.id.tv_sign_days);
-        pointView = (TextView) findViewById(R.id.tv_sign_point);
+        stateView = findViewById(R.id.tv_sign_state);
+        daysView = findViewById(R.id.tv_sign_days);
+        pointView = findViewById(R.id.tv_sign_point);
         findViewById(R.id.btn_sign_in).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

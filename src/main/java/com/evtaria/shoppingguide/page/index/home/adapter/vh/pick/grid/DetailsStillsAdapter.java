@@ -78,7 +78,7 @@ public class DetailsStillsAdapter extends RecyclerView.Adapter<DetailsStillsAdap
 
         ViewHolder(View itemView) {
             super(itemView);
-            image = (SuperDraweeView) itemView.findViewById(R.id.img_jigsaw_grid);
+            image = itemView.findViewById(R.id.img_jigsaw_grid);
         }
     }
 }
