@@ -127,7 +127,7 @@ public class HomePickNewFragment extends BaseFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Binding must follow super.onCreateView because the base class builds rootView through
-        // initRootView. Registering here is paired with the unregister in bk_.
+        // initRootView. Registering here is paired with the unregister in onDestroyView.
         final View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         // EventBus 事件监听
@@ -272,10 +272,9 @@ public class HomePickNewFragment extends BaseFragment implements
                 presenter.initList();
                 presenter.loadData(70004);
             } else {
-                int[] nums = new int[2];
                 // The array holds one position per span (2). Index 1 is the second column's entry.
-                int[] ints = layoutManager.findLastVisibleItemPositions(nums);
-                presenter.updateVisiblePosition(ints[1]);
+                int[] lastPositions = layoutManager.findLastVisibleItemPositions(new int[2]);
+                presenter.updateVisiblePosition(lastPositions[1]);
             }
         }
     }
@@ -316,14 +315,14 @@ public class HomePickNewFragment extends BaseFragment implements
     }
 
     @Override
-    public View getHomeHeaderView() {
+    public View getSnapTopLine() {
         // These getters hand out views held statically by IndexHomeNewFragment, so they are only
         // meaningful while that fragment's views exist.
         return IndexHomeNewFragment.getIndexHomeLineSnapTop();
     }
 
     @Override
-    public View getHomeFooterView() {
+    public View getSnapBottomLine() {
         return IndexHomeNewFragment.getIndexHomeLineSnapBottom();
     }
 
@@ -338,38 +337,38 @@ public class HomePickNewFragment extends BaseFragment implements
     }
 
     @Override
-    public boolean isHomeSelected() {
+    public boolean isCategoryPopOpen() {
         // The value returned is the category pop-up open flag, not a selection state.
         return IndexHomeNewFragment.isCategoryPopOpen;
     }
 
     @Override
-    public LinearLayout getHomeTabView() {
+    public LinearLayout getFloatAdView() {
         return IndexHomeNewFragment.getDragFloatViewIndexAd();
     }
 
     @Override
-    public RelativeLayout getHomeTitleView() {
+    public RelativeLayout getFloatButton() {
         return IndexHomeNewFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getHomeTitleBar() {
+    public LinearLayout getFloatNumLayout() {
         return IndexHomeNewFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getHomeTitleLabel() {
+    public TextView getFloatNumCurrentText() {
         return IndexHomeNewFragment.getTextFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getHomeTitleSubLabel() {
+    public TextView getFloatNumTotalText() {
         return IndexHomeNewFragment.getTextFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getHomeBottomBar() {
+    public LinearLayout getFloatToTopLayout() {
         return IndexHomeNewFragment.getLinearFloatBtnToTop();
     }
 

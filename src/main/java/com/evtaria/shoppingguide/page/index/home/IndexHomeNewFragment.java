@@ -301,7 +301,6 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         EventBus.getDefault().register(this);
 
         linearFloatBase = view.findViewById(R.id.linear_float_base);
-        linearFloatBase = ((View) view).findViewById(R.id.linear_float_base);
         // 这里描述一下，先取得悬浮窗linearLayout的LayoutParams的左右边距
         ViewGroup.LayoutParams layoutParams = linearFloatBase.getLayoutParams();
         if (null == layoutParams) {
@@ -400,17 +399,17 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     public String getAppName(Context context) {
-        String versionName = null;
+        String appName = null;
         if (context != null) {
             try {
                 PackageManager packageManager = context.getPackageManager();
                 ApplicationInfo applicationInfo = context.getApplicationInfo();
-                versionName = String.valueOf(packageManager.getApplicationLabel(applicationInfo));
+                appName = String.valueOf(packageManager.getApplicationLabel(applicationInfo));
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
             }
         }
-        return versionName;
+        return appName;
     }
 
     @Override

@@ -44,8 +44,9 @@ public class HomeCategoryPresenterImpl extends GoodsPageLoader implements HomeCa
     @Override
     public void initAdapter() {
         attach(view.getHostActivity(), view.getRecycler(), view.getGridLayoutManager(), route());
-        FloatButtonHelper.attach(view.getRecycler(), view.getTitleLayout(), view.getFilterBar(),
-                view.getTitleText(), view.getSubtitleText(), view.getBottomBar(), PAGE_SIZE);
+        FloatButtonHelper.attach(view.getRecycler(), view.getFloatButton(), view.getFloatNumLayout(),
+                view.getFloatNumCurrentText(), view.getFloatNumTotalText(), view.getFloatToTopLayout(),
+                PAGE_SIZE);
         view.getOrderByView().setOnOrderChangedListener(new GoodsListOrderByView.OnOrderChangedListener() {
             @Override
             public void onOrderChanged(String order) {
@@ -81,7 +82,7 @@ public class HomeCategoryPresenterImpl extends GoodsPageLoader implements HomeCa
     private void showHeader(final MTopBannerData.BannerItem banner) {
         View header = LayoutInflater.from(view.getHostActivity()).inflate(R.layout.layout_home_category_header,
                 view.getRecycler(), false);
-        SuperDraweeView image = (SuperDraweeView) header.findViewById(R.id.img_home_category_header);
+        SuperDraweeView image = header.findViewById(R.id.img_home_category_header);
         ImageLoader.getInstance(view.getHostActivity()).loadImage(banner.getBannerImgUrl(), image);
         image.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -134,7 +135,7 @@ public class HomeCategoryPresenterImpl extends GoodsPageLoader implements HomeCa
 
     @Override
     public void updatePosition(int position) {
-        FloatButtonHelper.bindToTop(view.getRecycler(), view.getTitleLayout(), view.getBottomBar());
-        view.getTitleLayout().setVisibility(position >= PAGE_SIZE ? View.VISIBLE : View.GONE);
+        FloatButtonHelper.bindToTop(view.getRecycler(), view.getFloatButton(), view.getFloatToTopLayout());
+        view.getFloatButton().setVisibility(position >= PAGE_SIZE ? View.VISIBLE : View.GONE);
     }
 }
