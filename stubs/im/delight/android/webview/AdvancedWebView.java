@@ -13,15 +13,14 @@ import android.webkit.WebViewClient;
 /**
  * Stand-in for AdvancedWebView (im.delight.android.webview), which no registry serves: a WebView
  * that reports page starts, finishes, errors and downloads to its Listener while the client set
- * through setWebViewClient still gets every call. The Listener keeps the names its callers use.
+ * through setWebViewClient still gets every call.
  */
 public class AdvancedWebView extends WebView {
 
     public interface Listener {
         void onPageStarted(String url, Bitmap favicon);
 
-        /** The page finished loading. */
-        void b(String url);
+        void onPageFinished(String url);
 
         void onPageError(int errorCode, String description, String failingUrl);
 
@@ -29,7 +28,7 @@ public class AdvancedWebView extends WebView {
                                  long contentLength, String contentDisposition, String userAgent);
 
         /** A page outside the app was asked for. */
-        void c(String url);
+        void onExternalPageRequest(String url);
     }
 
     private Listener listener;
@@ -64,7 +63,7 @@ public class AdvancedWebView extends WebView {
             @Override
             public void onPageFinished(WebView view, String url) {
                 if (listener != null) {
-                    listener.b(url);
+                    listener.onPageFinished(url);
                 }
                 client.onPageFinished(view, url);
             }

@@ -257,7 +257,7 @@ public class IndexShopCarFragment extends BaseFragment implements AdvancedWebVie
     }
 
     @Override
-    public void b(String url) {
+    public void onPageFinished(String url) {
 
     }
 
@@ -273,7 +273,7 @@ public class IndexShopCarFragment extends BaseFragment implements AdvancedWebVie
     }
 
     @Override
-    public void c(String url) {
+    public void onExternalPageRequest(String url) {
 
     }
 
