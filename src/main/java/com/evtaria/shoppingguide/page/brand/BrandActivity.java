@@ -130,13 +130,13 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewPager = (HackyViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
 
-        floatNumCurrentText = (TextView) findViewById(R.id.tv_float_btn_num_current);
-        floatNumTotalText = (TextView) findViewById(R.id.tv_float_btn_num_total);
-        floatNumLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
-        floatToTopLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
-        floatButtonLayout = (RelativeLayout) findViewById(R.id.relative_float_btn);
+        floatNumCurrentText = findViewById(R.id.tv_float_btn_num_current);
+        floatNumTotalText = findViewById(R.id.tv_float_btn_num_total);
+        floatNumLayout = findViewById(R.id.linear_float_btn_num);
+        floatToTopLayout = findViewById(R.id.linear_float_btn_to_top);
+        floatButtonLayout = findViewById(R.id.relative_float_btn);
 
         /*半透明状态栏时适配状态栏*/
         StatusBarUtil.adaptStatusBar(this, llTitleBar, true);
@@ -174,7 +174,7 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
         initRetryListener();
         // 添加导航栏
         tab.addView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_indicator_custom_tab_brand, tab, false));
-        tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
+        tabLayout = tab.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(15, 15);//字体大小
         // 请求数据
         presenter.requestData();

@@ -354,7 +354,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
      */
     @SuppressLint("RestrictedApi")
     private void applyThemeColors() {
-        ImageView backTopImg = (ImageView) rootView.findViewById(R.id.backTopImg);
+        ImageView backTopImg = rootView.findViewById(R.id.backTopImg);
         String backTopImgUrl = PrefsHelper.getInstance(getContext()).getString("backTopImg");
         if (!TextUtils.isEmpty(backTopImgUrl)) {
             PicLoader.loadUrl(getContext(), backTopImgUrl, backTopImg);
@@ -362,7 +362,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             PicLoader.loadResource(getContext(), R.drawable.icon_norm_to_top, backTopImg);
         }
 
-        TextView indexHomeTopSearchAppTitle = (TextView) rootView.findViewById(R.id.index_home_top_search_app_title);
+        TextView indexHomeTopSearchAppTitle = rootView.findViewById(R.id.index_home_top_search_app_title);
         indexHomeTopSearchAppTitle.setText(AppConfigUtil.getAppName(GuideApplication.getAppContext()));
 
         // 更新自定义样式
@@ -371,25 +371,25 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             ColorStateList msgImgColor = ColorStateList.valueOf(Color.parseColor(customColorEntity.getColor().get(2)));
             int msgImgTxtColor = Color.parseColor(customColorEntity.getColor().get(2));
             // 主按钮 1 - 消息
-            AppCompatButton normalImg = (AppCompatButton) rootView.findViewById(R.id.msgImg);
+            AppCompatButton normalImg = rootView.findViewById(R.id.msgImg);
             normalImg.setSupportBackgroundTintList(msgImgColor);
             // 主按钮 1 - 消息 - 文字
-            TextView normalText = (TextView) rootView.findViewById(R.id.msgText);
+            TextView normalText = rootView.findViewById(R.id.msgText);
             normalText.setTextColor(msgImgTxtColor);
 
             // 主按钮 2 - 签到
-            AppCompatButton signImg = (AppCompatButton) rootView.findViewById(R.id.img_index_home_not_sign_pic);
+            AppCompatButton signImg = rootView.findViewById(R.id.img_index_home_not_sign_pic);
             signImg.setSupportBackgroundTintList(msgImgColor);
             // 主按钮 2 - 签到 - 文字
-            TextView signText = (TextView) rootView.findViewById(R.id.tv_index_home_not_sign_remind);
+            TextView signText = rootView.findViewById(R.id.tv_index_home_not_sign_remind);
             signText.setTextColor(msgImgTxtColor);
 
             // 主按钮 3 - 签到
-            AppCompatButton signImg2 = (AppCompatButton) rootView.findViewById(R.id.img_index_home_not_sign_pic2);
+            AppCompatButton signImg2 = rootView.findViewById(R.id.img_index_home_not_sign_pic2);
             signImg2.setSupportBackgroundTintList(msgImgColor);
 
             // 样式4 - 消息
-            AppCompatButton normalImg2 = (AppCompatButton) rootView.findViewById(R.id.style4_msg_img);
+            AppCompatButton normalImg2 = rootView.findViewById(R.id.style4_msg_img);
             normalImg2.setSupportBackgroundTintList(msgImgColor);
 
             // 标题文字
@@ -437,7 +437,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         // TabLayout
         frame_index_home_tab_base.addView(LayoutInflater.from(getActivity())
                 .inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false));
-        tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
+        tabLayout = frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
         tabLayout.setTabTextSize(14, 14);
         int customTrackTransX = -DensityUtil.dp2px(28);
         tabLayout.setScrollOffset(customTrackTransX);

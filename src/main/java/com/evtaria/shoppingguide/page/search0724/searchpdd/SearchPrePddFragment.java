@@ -240,8 +240,8 @@ public class SearchPrePddFragment
                                 .search_layout_modules_init_item_history,
                         flowlayout_search_history, false);
 
-        LinearLayout mFlowFlItemTextBac = (LinearLayout) itemBase.findViewById(R.id.linear_item_search_new_history_text_bac);
-        TextView mTextFlowItemName = (TextView) itemBase.findViewById(R.id.tv_item_search_new_history_name);
+        LinearLayout mFlowFlItemTextBac = itemBase.findViewById(R.id.linear_item_search_new_history_text_bac);
+        TextView mTextFlowItemName = itemBase.findViewById(R.id.tv_item_search_new_history_name);
 
         // The tag is inflated with the application context, not the activity, so only colors and
         // backgrounds set here apply to it, not theme attributes.
@@ -309,9 +309,9 @@ public class SearchPrePddFragment
                 .inflate(R.layout.layout_search_modules_init_item_hot,
                         flowlayout_search_hot, false);
 
-        RelativeLayout mRelativeSearchItemHotBase = (RelativeLayout) itemBase.findViewById(R.id.relative_item_search_new_hot_base);
-        LinearLayout mLinearSearchItemHotTextBase = (LinearLayout) itemBase.findViewById(R.id.linear_item_search_new_hot_text_base);
-        TextView mTextSearchItemHotName = (TextView) itemBase.findViewById(R.id.tv_item_search_new_hot_name);
+        RelativeLayout mRelativeSearchItemHotBase = itemBase.findViewById(R.id.relative_item_search_new_hot_base);
+        LinearLayout mLinearSearchItemHotTextBase = itemBase.findViewById(R.id.linear_item_search_new_hot_text_base);
+        TextView mTextSearchItemHotName = itemBase.findViewById(R.id.tv_item_search_new_hot_name);
 
         // 热搜词名字
         mTextSearchItemHotName.setText(item.getName());
@@ -321,7 +321,7 @@ public class SearchPrePddFragment
         }
 
         // 热搜词背景色
-        LinearLayout mLinearSearchItemHotTextBac = (LinearLayout) itemBase.findViewById(R.id.linear_item_search_new_hot_text_bac);
+        LinearLayout mLinearSearchItemHotTextBac = itemBase.findViewById(R.id.linear_item_search_new_hot_text_bac);
         String bg_color = item.getBg_color();
         if (!TextUtils.isEmpty(bg_color)) {
             // Tints the background through a color state list so that the drawable's shape is
@@ -330,10 +330,10 @@ public class SearchPrePddFragment
         }
 
         //标签
-        LinearLayout mLinearSearchItemHotTagBase = (LinearLayout) itemBase.findViewById(R.id.linear_item_search_new_hot_tag_base);
+        LinearLayout mLinearSearchItemHotTagBase = itemBase.findViewById(R.id.linear_item_search_new_hot_tag_base);
         mLinearSearchItemHotTagBase.setVisibility(View.GONE);
 
-        TextView mTextSearchItemHotTag = (TextView) itemBase.findViewById(R.id.tv_item_search_new_hot_tag_name);
+        TextView mTextSearchItemHotTag = itemBase.findViewById(R.id.tv_item_search_new_hot_tag_name);
         // With a tag, the text base gets 16dp of right padding to leave room for the badge.
         // Without one, it gets 12dp and the badge stays hidden. Both branches reset the padding,
         // because each call sets it afresh.

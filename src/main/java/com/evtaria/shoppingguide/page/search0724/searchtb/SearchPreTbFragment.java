@@ -285,8 +285,8 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
         TextView tv_item_search_new_history_name;
 
         RelativeLayout historyItemView = (RelativeLayout) LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.search_layout_modules_init_item_history, flowlayout_search_history, false);
-        linear_item_search_new_history_text_bac = (LinearLayout) historyItemView.findViewById(R.id.linear_item_search_new_history_text_bac);
-        tv_item_search_new_history_name = (TextView) historyItemView.findViewById(R.id.tv_item_search_new_history_name);
+        linear_item_search_new_history_text_bac = historyItemView.findViewById(R.id.linear_item_search_new_history_text_bac);
+        tv_item_search_new_history_name = historyItemView.findViewById(R.id.tv_item_search_new_history_name);
 
         linear_item_search_new_history_text_bac.setBackgroundResource(R.drawable.shape_search_new_flow_item_bg);
         tv_item_search_new_history_name.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_title));
