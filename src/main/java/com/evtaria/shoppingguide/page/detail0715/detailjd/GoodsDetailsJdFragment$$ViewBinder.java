@@ -1,6 +1,5 @@
 package com.evtaria.shoppingguide.page.detail0715.detailjd;
 
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;

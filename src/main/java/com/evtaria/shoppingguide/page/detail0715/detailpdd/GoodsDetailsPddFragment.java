@@ -41,7 +41,6 @@ import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_base.entity.LocalGoodsResourceBean;
 import com.dtk.lib_base.entity.PddGoodsDetailBean;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
-import com.dtk.lib_base.mvp.BasePresenter;
 import com.dtk.lib_base.utinity.NumberUtil;
 
 import java.util.ArrayList;

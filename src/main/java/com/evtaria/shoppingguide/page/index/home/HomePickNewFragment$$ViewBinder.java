@@ -1,16 +1,10 @@
 package com.evtaria.shoppingguide.page.index.home;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app405282.R;
-import com.dtk.lib_view.loadstatusview.LoadStatusView;
 
 /**
  * Binds each annotated field to its view id. findRequiredView fails if the id is absent from the

@@ -4,10 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app405282.R;
-import com.evtaria.shoppingguide.page.index.home.view.ExtendedWebView;
-import com.dtk.lib_view.loadstatusview.LoadStatusView;
 
 /**
  * Binds the status view, the swipe layout and the web view that serves as the swipe target. Each

@@ -1,16 +1,10 @@
 package com.evtaria.shoppingguide.page.search0724.searchtb;
 
-import android.support.v7.widget.AppCompatImageButton;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app405282.R;
-import com.evtaria.shoppingguide.page.search0724.util.NoAutoSlideScrollView;
-import com.dtk.lib_view.flowview.TagFlowLayout;
-import com.dtk.lib_view.imageview.SuperDraweeView;
 
 /**
  * Binder that assigns each layout view to the same-named field of the fragment. Every view is

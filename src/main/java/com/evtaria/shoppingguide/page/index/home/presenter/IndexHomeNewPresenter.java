@@ -6,7 +6,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_base.mvp.BaseFragment;
 import com.dtk.lib_base.mvp.BasePresenter;
