@@ -144,11 +144,11 @@ public class CommonShareDialogFragment extends DialogFragment {
         shareGrid.setNumColumns(shareList.size());
         final PopShareAdapter shareAdapter = new PopShareAdapter(this.getActivity(), shareList);
         shareGrid.setAdapter(shareAdapter);
-        shareGrid.setOnItemClickListener((adapterView, view1, i, l) -> {
+        shareGrid.setOnItemClickListener((parent, itemView, position, id) -> {
             if (shareListener != null) {
                 // Passes the item type, not the grid position, because the position shifts when
                 // apps are missing.
-                shareListener.onShareTypeSelected(shareAdapter.getShareBean(i).getItemType());
+                shareListener.onShareTypeSelected(shareAdapter.getShareBean(position).getItemType());
             }
         });
 

@@ -126,10 +126,10 @@ public class CommonShareDialogFragment1 extends DialogFragment {
         shareGrid.setNumColumns(shareList.size());
         final PopShareAdapter shareAdapter = new PopShareAdapter(this.getActivity(), shareList);
         shareGrid.setAdapter(shareAdapter);
-        shareGrid.setOnItemClickListener((adapterView, view1, i, l) -> {
+        shareGrid.setOnItemClickListener((parent, itemView, position, id) -> {
             if (shareListener != null) {
                 // The item type is reported so the caller need not know the order of the list.
-                shareListener.onShareTypeSelected(shareAdapter.getShareBean(i).getItemType());
+                shareListener.onShareTypeSelected(shareAdapter.getShareBean(position).getItemType());
             }
         });
 
