@@ -21,7 +21,7 @@ public interface SignContract {
 
         Observable<ResponseSignIn> signIn(Context context);
 
-        Observable<BaseResult<PointSignNotifyData>> getPointSignNotify(Context context, int SignCntBak);
+        Observable<BaseResult<PointSignNotifyData>> getPointSignNotify(Context context, int type);
 
         Observable<BaseResult<SnapUpListItemEntityPhp>> getRushingRanking(Context context);
     }

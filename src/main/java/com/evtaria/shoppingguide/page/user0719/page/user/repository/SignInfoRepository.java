@@ -55,11 +55,11 @@ public class SignInfoRepository implements SignDataSource {
     }
 
     @Override
-    public Observable<BaseResult<PointSignNotifyData>> getPointSignNotify(Context context, int SignCntBak) {
-        // The raw map is filled with a string value, so SignCntBak goes over as text, for example
+    public Observable<BaseResult<PointSignNotifyData>> getPointSignNotify(Context context, int type) {
+        // The raw map is filled with a string value, so the type goes over as text, for example
         // 7 becomes "7".
         Map map = new HashMap<>();
-        map.put("type", "" + SignCntBak);
+        map.put("type", "" + type);
         return DtkApi.INSTANCE.getPointSignNotify(ParamsUtil.buildParams(map, context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
